@@ -1,0 +1,125 @@
+package com.dalnera.xiaobao.gen;
+
+import com.dalnera.xiaobao.ui.Div;
+import com.dalnera.xiaobao.ui.Element;
+import com.dalnera.xiaobao.ui.Image;
+import com.dalnera.xiaobao.ui.Input;
+import com.dalnera.xiaobao.ui.Span;
+
+/**
+ * Header with a search row below it. The usual 40-high title bar comes first, then a 45-high row
+ * holding a 30-high search box with 5 above it. The whole block is 90 high.
+ */
+public class HtmlAppjBaseTopImgtxt  {
+    /**
+     * Returns a new tree on every call.
+     */
+    public static Element generate() throws Exception {
+        // The right action shows refresh.png with a hover image. It sits 10 from the right rather
+        // than 13 as in the other headers, and it keeps the hidden "保存" pill. The input and button
+        // reuse search_key and search_go from HtmlAppjBaseTopDiscover, and 0.85f plus 0.15f fills
+        // the box. The box here is 30 high, against 25 there.
+        return new Div()
+            .append(new Div()
+                .append(new Div()
+                    .append(new Image()
+                        .setHeight(20)
+                        .setSrc("res://backhome.png?a=sb")
+                    )
+                    .setBackgroundColor(0x00000000)
+                    .setHeight(40)
+                    .setWidth(30)
+                    .setId("top_leftid")
+                    .setAlign(5,2)
+                )
+                .append(new Div()
+                    .append(new Span()
+                        .setColor(0xff333333)
+                        .setSize(16)
+                        .setId("top_middleid")
+                    )
+                    .setHeight(40)
+                    .setWidth(0.75f)
+                    .setAlign(4,2)
+                )
+                .append(new Div()
+                    .append(new Image()
+                        .setHeight(20)
+                        .setHoverSrc("res://refresh_hover.png")
+                        .setSrc("res://refresh.png?t=x")
+                        .setId("top_rightid")
+                    )
+                    .append(new Div()
+                        .append(new Span()
+                            .setText("保存")
+                            .setColor(0xffffffff)
+                            .setSize(12)
+                            .setId("op_actionname")
+                        )
+                        .setBackgroundColor(0xff005dc7)
+                        .setPadding(0, 5)
+                        .setRadius(2)
+                        .setWidth(-2)
+                        .setId("op_actionnamediv")
+                        .setDisplay("none")
+                    )
+                    .setHeight(40)
+                    .setWidth(-2)
+                    .setValign(2)
+                    .setRight(10)
+                    .setId("op_action")
+                    .setAttribute("hover:background", "#eeeeee")
+                )
+                .setBackgroundImage("res://bj.jpg")
+                .setBackgroundRepeat(true, false)
+                .setBackgroundSize(100, 40)
+                .setBorderColor(0xffffffff)
+                .setBorderWidth(0,0,1,0)
+                .setHeight(40)
+                .setWidth(1.0f)
+            )
+            .append(new Div()
+                .append(new Div()
+                    .append(new Div()
+                        .append(new Input()
+                            .setColor(0xff333333)
+                            .setDefaultText("搜索众乐")
+                            .setType("text")
+                            .setWidth(1.0f)
+                            .setId("search_key")
+                        )
+                        .setHeight(30)
+                        .setWidth(0.85f)
+                    )
+                    .append(new Div()
+                        .append(new Image()
+                            .setHeight(20)
+                            .setSrc("res://find.png")
+                            .setWidth(20)
+                            .setAlign(5,2)
+                        )
+                        .setBorderColor(0xffdddddd)
+                        .setBorderWidth(0,0,0,1)
+                        .setHeight(30)
+                        .setWidth(0.15f)
+                        .setId("search_go")
+                        .setAlign(5,2)
+                    )
+                    .setBorderColor(0xffdddddd)
+                    .setBorderWidth(1)
+                    .setHeight(30)
+                    .setMargin(5,5,0,5)
+                    .setWidth(1.0f)
+                )
+                .setBackgroundColor(0xffffffff)
+                .setBorderColor(0xffcecece)
+                .setBorderWidth(0,0,0,1)
+                .setHeight(45)
+                .setWidth(1.0f)
+            )
+            .setBorderColor(0xffe1e0e0)
+            .setBorderWidth(0,0,1,0)
+            .setHeight(90)
+            .setWidth(1.0f);
+    }
+}

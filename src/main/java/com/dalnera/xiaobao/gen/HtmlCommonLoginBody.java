@@ -1,0 +1,188 @@
+package com.dalnera.xiaobao.gen;
+
+import com.dalnera.xiaobao.ui.A;
+import com.dalnera.xiaobao.ui.Button;
+import com.dalnera.xiaobao.ui.Div;
+import com.dalnera.xiaobao.ui.Element;
+import com.dalnera.xiaobao.ui.Hr;
+import com.dalnera.xiaobao.ui.Image;
+import com.dalnera.xiaobao.ui.Input;
+import com.dalnera.xiaobao.ui.Password;
+import com.dalnera.xiaobao.ui.Span;
+
+/**
+ * Builds the login screen: a logo, a heading, username and password fields, login and register
+ * buttons, and a link that leaves this page.
+ */
+public class HtmlCommonLoginBody {
+
+  /**
+   * generate.
+   *
+   * @return a {@link com.dalnera.xiaobao.ui.Element} object.
+   * @throws Exception
+   *           if any.
+   */
+  public static Element generate() throws Exception {
+    return 
+    new Div()
+      .append(
+        new Div()
+          .append(
+            new Div()
+              .append(
+                new Image()
+                  .setHeight(150)
+                  .setSrc("res://appicon.png")
+                  .setWidth(150)
+              )
+              .setWidth(150)
+              .setMarginTop(10)
+              .setAlign(5, 2)
+          )
+          .setWidth(1.0F)
+          .setAlign(5, 2)
+      )
+      .append(
+        new Div()
+          .append(
+            new Div()
+              .append(
+                new Hr()
+                  .setColor(0xFFCCCCCC)
+                  .setWidth(0.1F)
+                  .setMargin(0, 5, 0, 0)
+              )
+              .append(
+                new Span()
+                  .setText("使用博宝用户名或手机号登陆")
+                  .setColor(0xFFE22E2D)
+                  .setSize(14)
+              )
+              .append(
+                new Hr()
+                  .setColor(0xFFCCCCCC)
+                  .setWidth(0.1F)
+                  .setMargin(0, 0, 0, 5)
+              )
+              .setMargin(20, 0, 0, 0)
+              .setHalign(5)
+          )
+          .append(
+            new Div()
+              .append(
+                new Div()
+                  .append(
+                    new Input()
+                      .setColor(0xFF000000)
+                      .setDefaultText("博宝用户名或手机号")
+                      .setTextSize(18)
+                      .setWidth(0.8F)
+                      .setId("username")
+                  )
+              )
+              .append(
+                new Hr()
+                  .setColor(0xFF666666)
+              )
+              .append(
+                new Div()
+                  .append(
+                    new Password()
+                      .setColor(0xFF000000)
+                      .setDefaultText("登陆密码")
+                      .setTextSize(18)
+                      .setWidth(0.8F)
+                      .setId("password")
+                  )
+              )
+              .append(
+                new Hr()
+                  .setColor(0xFF666666)
+              )
+              .setMargin(10)
+          )
+          .append(
+          	new Div()
+          		.append(
+          			new Button()
+          				.setBackgroundColor(0xFFEF5756)
+          				.setHeight(40)
+          				.setText("登陆")
+          				.setTextColor(0xFFFFFFFF)
+          				.setTextSize(20)
+          				.setWidth(0.9F)
+          				.setId("btn_login")
+          		)
+          		.setMargin(10)
+          		.setId("ref_login_1")
+          		.setHalign(5)
+          )
+          
+          .append(
+        	new Div()
+        		.append(
+        			new Button()
+        				.setBackgroundColor(0xFF387CD1)
+        				.setHeight(40)
+        				.setText("免费注册")
+        				.setTextColor(0xFFFFFFFF)
+        				.setTextSize(20)
+        				.setWidth(0.9F)
+        				.setId("btn_register")
+        		)
+        		.setMargin(10)
+        		.setId("ref_reg_1")
+        		.setHalign(5)
+          )
+          
+          .append(
+            new Div()
+              .append(
+                new A()
+                  .append(
+                    new Div()
+                      .append(
+                        new Hr()
+                          .setColor(0xFF387CD1)
+                          .setWidth(30)
+                          .setMargin(0, 5, 0, 0)
+                          .setHeight(2)
+                      )
+                      .append(
+                        new Div()
+                          .append(
+                            new Span()
+                              .setText("·随便看看·")
+                              .setColor(0xFF387CD1)
+                              .setSize(14)
+                          )
+                          .setWidth(-2)
+                          .setAlign(5, 2)
+                      )
+                    .append(
+                        new Hr()
+                          .setColor(0xFF387CD1)
+                          .setWidth(30)
+                          .setMargin(0, 0, 0, 5)
+                          .setHeight(2)
+                      )
+                      .setHoverBackgroundColor(0xFFEF5756)
+                      .setWidth(0.85F)
+                      .setId("login_1")
+                      .setAlign(5, 2)
+                  )
+                  .setClose("self")
+                  .setHref("page://com.dalnera.artist.appj.indexlist.NewArtistIndexList")
+              )
+              .setMargin(10, 0, 0, 0)
+              .setHalign(5)
+          )
+          .setHeight(0.7F)
+      )
+      
+      .setBackgroundColor(0xFFEEEEEE)
+      .setHeight(1.0F);
+  }
+
+}

@@ -1,0 +1,81 @@
+package com.dalnera.xiaobao.gen;
+
+import com.dalnera.xiaobao.html.Snippet;
+import com.dalnera.xiaobao.ui.A;
+import com.dalnera.xiaobao.ui.Div;
+import com.dalnera.xiaobao.ui.Element;
+import com.dalnera.xiaobao.ui.Image;
+import com.dalnera.xiaobao.ui.Span;
+
+import org.json.JSONObject;
+
+/**
+ * Same row layout as the artist tag row; only the link target page differs. Both subscription
+ * states start hidden and are toggled elsewhere by their tagreading_/tagreaded_ ids.
+ */
+public class SnippetAppjDiscoverTagShowtxtedExhibition extends Snippet {
+	@Override
+	public Element copy(final int position, final Object e)
+			throws Exception {
+		// The cast fails for any item that is not a JSONObject; the local is unused after it
+		// because fields are filled through format.
+		final JSONObject json = (JSONObject)e;
+			// The title is put into the link query unescaped, so a title containing & or = changes
+			// the parameters the target page receives.
+			return new Div()
+				.append(new A()
+					.append(new Div()
+						.append(new Div()
+							.append(new Span()
+								.setText(format(position, e, "{$title}"))
+								.setColor(-13421773)
+								.setSize(14)
+								.setId(format(position, e, "read_{$id}")))
+							.setMarginLeft(5))
+						.setHeight(45)
+						.setHoverBackgroundColor(-1118482)
+						.setWidth(0.7f)
+						.setValign(2))
+					.setHref(format(position, e, "page://com.dalnera.artist.appj.shown.TagExhibitionShow?title={$title}")))
+				.append(new Div()
+					.append(new Div()
+						.append(new Image()
+							.setHeight(20)
+							.setSrc(format(position, e, "res://qxdy.png"))
+							.setWidth(20))
+						.append(new Span()
+							.setText(format(position, e, "订阅"))
+							.setColor(-6710887)
+							.setSize(14)
+							.setMarginLeft(5))
+						.setHeight(45)
+						.setWidth(1f)
+						.setValign(2)
+						.setId(format(position, e, "tagreading_{$id}"))
+						.setDisplay(format(position, e, "none")))
+					.append(new Div()
+						.append(new Image()
+							.setHeight(20)
+							.setSrc(format(position, e, "res://dydydy.png"))
+							.setWidth(20))
+						.append(new Span()
+							.setText(format(position, e, "已订"))
+							.setColor(-6710887)
+							.setSize(14)
+							.setMarginLeft(5))
+						.setHeight(45)
+						.setWidth(1f)
+						.setId(format(position, e, "tagreaded_{$id}"))
+						.setDisplay(format(position, e, "none"))
+						.setAlign(5, 2))
+					.setHeight(45)
+					.setWidth(0.3f)
+					.setValign(2)
+					.setId(format(position, e, "allread_{$id}")))
+				.setBorderColor(-3355444)
+				.setBorderWidth(0, 0, 1, 0)
+				.setHeight(46)
+				.setMargin(0, 10, 0, 15)
+				.setWidth(1f);
+	}
+}

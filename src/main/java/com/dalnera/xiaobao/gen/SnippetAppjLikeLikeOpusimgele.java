@@ -1,0 +1,44 @@
+package com.dalnera.xiaobao.gen;
+
+import com.dalnera.xiaobao.html.Snippet;
+import com.dalnera.xiaobao.ui.Div;
+import com.dalnera.xiaobao.ui.Element;
+import com.dalnera.xiaobao.ui.Image;
+import com.dalnera.xiaobao.ui.Span;
+
+import org.json.JSONObject;
+
+@SuppressWarnings("all")
+public class SnippetAppjLikeLikeOpusimgele extends Snippet{
+  public SnippetAppjLikeLikeOpusimgele(){
+  }
+  /**
+   * Builds one tile per item; _item must be a JSONObject or the cast throws ClassCastException.
+   * The inner box carries the id "like_{$id}" and the "attr-send" attribute copied from the item's
+   * isend field.
+   */
+  public Element copy(int _i, Object _item) throws Exception{
+    JSONObject _this = (JSONObject)_item;
+    return new Div()
+      .append(new Div()
+        .append(new Image()
+            .setSrc(format(_i,_item,"{$img}?t=like"))
+            .setWidth(1.0f)
+            .setMargin(5))
+        .append(new Span()
+            .setText(format(_i,_item,"{$title}"))
+            .setColor(-13421773)
+            .setSize(12)
+            .setId(format(_i,_item,"txtlike_{$id}")))
+        .setBackgroundColor(-1)
+        .setBorderColor(-1118482)
+        .setBorderWidth(1)
+        .setWidth(0.9f)
+        .setId(format(_i,_item,"like_{$id}"))
+        .setAttribute("attr-send",format(_i,_item,"{$isend}"))
+        .setAlign(5, 2))
+      .setWidth(0.2f)
+      .setMarginTop(5)
+      .setAlign(5, 2);
+  }
+}

@@ -1,0 +1,7 @@
+package com.dalnera.xiaobao.page;
+
+public interface ConfirmHandler {
+    public void confirm();
+
+    public void cancel();
+}
