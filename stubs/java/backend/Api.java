@@ -1228,6 +1228,8 @@ final class Api {
 			return pls("topic", q.id("op_id"), q);
 		case "list/hot_commentlist":
 			return activity(q, "topic", "观点");
+		case "list/hot_imgtxtlist":
+			return activity(q, "post", "图文");
 
 		// ---- 3.J tags, subscriptions, discovery, search ----
 		case "nav/discover_hot_tag_artist":

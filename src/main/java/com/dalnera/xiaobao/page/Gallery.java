@@ -36,7 +36,7 @@ public class Gallery extends ArtPage {
     @Override
     protected void onLoad() throws Exception {
         super.onLoad();
-        String url = URLDecoder.decode(getString("url"), "utf-8");
+        String url = URLDecoder.decode(getString(getString("url") != null ? "url" : "datasrc"), "utf-8");
         Log.e("url", url);
         new ArtJsonRequestor(false, null, "load_bigimg", url).go();
     }
@@ -68,7 +68,7 @@ public class Gallery extends ArtPage {
             intent.putExtra("pltotme", pltotme);
             intent.putExtra("sharetotme", sharetotme);
             intent.putExtra("uid", uid);
-            intent.putExtra("url", getString("url"));
+            intent.putExtra("url", getString(getString("url") != null ? "url" : "datasrc"));
             intent.putExtra("id", id);
             startActivity(intent);
             finish();

@@ -326,7 +326,7 @@ public class ExhibitionAction extends CommAction implements MissionListener{
 				int tot = jo.getInt("tot");
 				if(tot > 0)
 				{
-					Span span = (Span) Element.getById("exhibition_opus_tot_" + id);
+					Span span = (Span) Element.getById("spanexhibition_opusdiv_tot_" + id);
 					span.setText(tot + "");
 				}
 			}

@@ -35,7 +35,7 @@ public class PageAction {
 			@Override
 			public void on(final Page page, final Element element) {
 				// 去掉无数据的提示
-				Element elTip = Element.getById("loading-tip-nodata");
+				Element elTip = Element.getById(tipid + "_loading-tip-nodata");
 				if (null != elTip) {
 					elTip.getParentNode().removeChild(elTip);
 				}
@@ -84,7 +84,7 @@ public class PageAction {
 			@Override
 			public void on(final Page page, final Element element) {
 				// 去掉无数据的提示
-				Element elTip = Element.getById("loading-tip-nodata");
+				Element elTip = Element.getById(tipid + "_loading-tip-nodata");
 				if (null != elTip) {
 					elTip.getParentNode().removeChild(elTip);
 				}

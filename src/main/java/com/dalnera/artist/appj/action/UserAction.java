@@ -101,7 +101,7 @@ public class UserAction extends CommAction implements MissionListener {
 	@Override
 	public void onError(String mission, Exception ex) throws Exception {
 		if (mission.startsWith("tag_delete_")) {
-			page.tip("删除夫败:" + ex.toString());
+			page.tip("删除失败:" + ex.toString());
 		}
 	}
 

@@ -57,7 +57,6 @@ public class TagSearch extends TopPage{
 			PageManager.getInstance().redirect(Class.forName(Configuration.getInstance().getProperty("user_login_page")), super.parameter("page-before-login", "page://com.dalnera.artist.appj.discover.TagSearch?type="+type+"&title="+title), true);
 		} else {
 			Element.getById("op_action").vanish();
-			Element.getById("tagnav_"+type).show();
 			// The user's own tags are loaded first, and the detail list is only requested once
 			// they arrive, so mytagset is filled before any subscribe marker is drawn.
 			ArtJsonRequestor dt = new ArtJsonRequestor(true, dirname, "data_mytag",Tool.domainurl+"appi/nav/mytag.jsp?op_uid="+uid+"&op_type="+type);

@@ -275,11 +275,10 @@ public class Exhibition extends TopPage {
 						images[i]);
 			}
 		} else if (requestCode == 61441) {
+			imgi++;
 			String uri = bundle.getString("selected-image");
 			Image showimg = ((Image) Element.getById("op_images"));
 			showimg.setSrcLazyLoad(uri + "?type=micro");
-			// Stores the image under the current counter without advancing it, so it replaces the
-			// most recent op_img_ entry.
 			this.filebundle_exhibition.putString("op_img_" + imgi, uri);
 		} else if (requestCode == 9903) {
 			// Result from the work page, which sends the hidden and file bundles. It is submitted

@@ -96,10 +96,10 @@ public class ExhibitionAction extends TopPage {
 						images[i]);
 			}
 		} else if (requestCode == 61441) {
+			imgi++;
 			String uri = bundle.getString("selected-image");
 			Image showimg = ((Image) Element.getById("op_imagesopus"));
 			showimg.setSrcLazyLoad(uri + "?type=micro");
-			// Reuses the current counter, so it overwrites the latest image instead of adding one.
 			this.filebundle_exhibition.putString("op_img_" + imgi, uri);
 		}
 	}

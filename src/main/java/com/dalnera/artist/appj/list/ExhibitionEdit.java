@@ -336,6 +336,7 @@ public class ExhibitionEdit extends TopPage{
 			
 		
 		}else if (requestCode == 61441) {
+			imgi++;
 			String uri = bundle.getString("selected-image");
 
 
@@ -344,7 +345,7 @@ public class ExhibitionEdit extends TopPage{
 				showimg.setSrcLazyLoad(uri + "?type=micro");
 			
 			filebundle_exhibition.putString("op_img_"+imgi, uri);
-		
+			imghidden.clear();
 		}else if(requestCode ==9903){
 			com.dalnera.artist.appj.action.ExhibitionAction teacherAction = new com.dalnera.artist.appj.action.ExhibitionAction(this);
 			teacherAction.opAddExhibtionOpus(bundle);

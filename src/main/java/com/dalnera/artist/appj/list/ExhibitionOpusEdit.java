@@ -173,14 +173,13 @@ public class ExhibitionOpusEdit extends TopPage{
 				imgbundle.clear();
 			}
 		}else if(requestCode==61441){
+			imgi++;
 			String uri = bundle.getString("selected-image");
 
 				Image showimg = (Image)Element.getById("op_imagesopus");
 				
 				showimg.setSrcLazyLoad(uri + "?type=micro");
 			
-			// The single pick reuses imgi unchanged, so before any multi-pick it writes
-			// "op_img_0"; the clear below then runs only if a multi-pick has happened earlier.
 			filebundle_exhibition.putString("op_img_"+imgi, uri);
 		
 			if(imgi>0){

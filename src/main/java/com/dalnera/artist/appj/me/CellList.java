@@ -126,8 +126,8 @@ public class CellList extends TopPage {
 			// page count, rounded up
 			int totpage = (rownum + tot - 1) / rownum;
 			pa.reloadPageNewB(mission, "body", Tool.domainurl
-					+ "appi/listme/listme.jsp?op_type=" + type + "&op_rownum="
-					+ rownum, "loaddata", totpage);
+					+ "appi/listme/listme.jsp?op_type=" + type + "&op_state=" + state
+					+ "&op_rownum=" + rownum, "loaddata", totpage);
 			hideLoadingNew("loaddata");
 			// Buttons are rebound after every page load, because each new batch of rows brings
 			// fresh actshare_/actdelete_ elements.

@@ -99,8 +99,8 @@ public class AppArtistAction extends TopPage{
 			// Type "1" means the user is already an artist: the login user is refreshed and the
 			// page redirects away instead of binding the form.
 			if("1".equals(type)){
-				artuser = UserTool.getLoginUserRefresh();
 				Configuration.getInstance().put("user-wy-type", 1);
+				artuser = UserTool.getLoginUserRefresh();
 				PageManager.getInstance().redirect(Schema.parse("page://com.dalnera.artist.appj.list.Exhibition"), true);
 			}else{
 				traverse("^imgop_(.*?)$",new Executable() {

@@ -55,7 +55,7 @@ public class Feedback extends TopPage{
 		super.error(mission, ex);
 		if("action_feedback".equals(mission)) {
 			hideLoading();
-			tip("保存夫败");
+			tip("保存失败");
 		}
 	}
 

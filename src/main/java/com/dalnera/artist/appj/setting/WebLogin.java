@@ -76,9 +76,9 @@ public class WebLogin extends TopPage {
 	@Override
 	public void error(String mission, Exception ex) throws Exception {
 		super.error(mission, ex);
-		// Only a mission named "load_webartist" shows an error tip; the two requests sent from
-		// this page use other names.
-		if ("load_webartist".equals(mission)) {
+		// Only the confirm request shows an error tip; after a cancel the page has already
+		// closed.
+		if ("load_webloginchkartist".equals(mission)) {
 			tip("登录失败:" + ex.toString());
 		}
 	}

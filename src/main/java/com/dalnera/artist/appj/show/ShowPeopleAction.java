@@ -46,7 +46,7 @@ public class ShowPeopleAction extends TopPage {
 		super.error(mission, ex);
 		if(mission.equals("action_user")){
 			hideLoading();
-			tip("保存夫败");
+			tip("保存失败");
 		}
 	}
 

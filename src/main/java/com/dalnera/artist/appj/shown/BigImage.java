@@ -148,7 +148,7 @@ public class BigImage extends ImagePagerActivity {
 						this.tip("收藏成功");
 						try{
 							ImageView fragImage = (ImageView)findViewById(Schema.parse("res://id/img_collection.id").getId());
-							fragImage.setImageResource(Schema.parse("res://drawable/footer_sc.id").getId());
+							fragImage.setImageResource(Schema.parse("res://drawable/footer_sc_sel.id").getId());
 						}catch(Exception ex) {
 							ex.printStackTrace();
 						}
@@ -156,7 +156,7 @@ public class BigImage extends ImagePagerActivity {
 						this.tip("取消收藏");
 						try {
 							ImageView fragImage = (ImageView)findViewById(Schema.parse("res://id/img_collection.id").getId());
-							fragImage.setImageResource(Schema.parse("res://drawable/footer_sc_sel.id").getId());
+							fragImage.setImageResource(Schema.parse("res://drawable/footer_sc.id").getId());
 						}catch(Exception ex) {
 							ex.printStackTrace();
 						}

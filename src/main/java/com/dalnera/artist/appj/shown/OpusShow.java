@@ -135,7 +135,7 @@ public class OpusShow extends TopPage {
 		} catch (Exception e) {
 
 		}
-		new ArtJsonRequestor(true, dirname, "action_collection_" + id,
+		new ArtJsonRequestor(false, dirname, "action_collection_" + id,
 				Tool.domainurl
 						+ "appi/action2/op_imgtxtall_praiselikeshare.jsp?op_type=2&op_uid="
 						+ uid + "&op_id=" + id).go();

@@ -98,7 +98,7 @@ public class PeopleSHow extends TopPage {
 
 		// The mission name ends with the id, so complete() and error() match it by prefix rather
 		// than by equality.
-		new ArtJsonRequestor(true, dirname, "action_collection_" + id,
+		new ArtJsonRequestor(false, dirname, "action_collection_" + id,
 				Tool.domainurl + "appi/action2/op_friend.jsp?op_uid=" + uid
 						+ "&op_id=" + id).go();
 	}

@@ -84,7 +84,7 @@ public class SearchKeys extends TopPage{
 							PageManager.getInstance().redirect(Schema.parse("page://com.dalnera.artist.appj.sublist.ImgTxtList?key="+key));
 							
 						}else if(type==5){//卡片
-							PageManager.getInstance().redirect(Schema.parse("page://com.dalnera.artist.appj.sublist.Cardlist?key="+key));
+							PageManager.getInstance().redirect(Schema.parse("page://com.dalnera.artist.appj.sublist.Cardist?key="+key));
 							
 						}
 					}					
@@ -174,7 +174,7 @@ public class SearchKeys extends TopPage{
 								PageManager.getInstance().redirect(Schema.parse("page://com.dalnera.artist.appj.sublist.ImgTxtList?key="+key));
 								
 							}else if(type==5){//卡片
-								PageManager.getInstance().redirect(Schema.parse("page://com.dalnera.artist.appj.sublist.Cardlist?key="+key));
+								PageManager.getInstance().redirect(Schema.parse("page://com.dalnera.artist.appj.sublist.Cardist?key="+key));
 								
 							}
 						}

@@ -231,7 +231,7 @@ public class ImagePagerActivity extends FragmentActivity {
 		        try {
 		        	
 		    	    ImageView iv = (ImageView)findViewById(Schema.parse("res://id/img_collection.id").getId());
-		    	    iv.setImageResource(Schema.parse("res://id/footer_sc_sel.id").getId());
+		    	    iv.setImageResource(Schema.parse("res://drawable/footer_sc_sel.id").getId());
 		        } catch(Exception e) {
 		        	e.printStackTrace();
 		        }
