@@ -449,7 +449,7 @@ final class Api {
 		return o("id", id, "uid", I(p, "uid"), "type", type, "typename", TYPES[Math.max(0, Math.min(4, type))], "title", S(p, "title"),
 				"author", a == null ? "" : S(a, "name"), "head", head, "headimg", head, "honour", a == null ? "" : S(a, "honour"),
 				"layerimg", a != null && I(a, "layer") > 0 ? Backend.PIC + "layer" + I(a, "layer") + ".png" : "", "time", S(p, "time"),
-				"note", S(p, "note"), "subnote", excerpt(S(p, "note")), "simg", cover, "bimg", cover, "oimg", cover,
+				"note", type == 2 ? S(p, "note") : S(p, "note").replaceAll("<[^>]*>", ""), "subnote", excerpt(S(p, "note")), "simg", cover, "bimg", cover, "oimg", cover,
 				"bimgurl", gallery("post", id, 0), "imgdata", imgdata, "images", String.join(";", im), "caizhi", S(p, "caizhi"),
 				"sizes", S(p, "size"), "opustime", S(p, "year"), "liketot", collects, "sctot", collects, "sharetot", rc("post", id, 3),
 				"praisetot", rc("post", id, 1), "pltot", pl, "tot", pl, "viewtot", visits("post", id), "hot", hot("post", id),
@@ -976,7 +976,7 @@ final class Api {
 			JSONArray il = new JSONArray();
 			for (int j = 0; j < im.size(); j++) il.put(o("id", j, "simg", im.get(j), "oimg", im.get(j)));
 			return arr(with(post(p, me), "tags", S(p, "tags"), "imglist", il, "year", S(p, "year"), "size", S(p, "size"),
-					"kindtags", S(p, "kindtags"), "tot", im.size()));
+					"kindtags", S(p, "kindtags"), "tot", im.size(), "note", S(p, "note").replaceAll("<[^>]*>", "")));
 		}
 		case "action/op_imgtxtall_add": {
 			int uid = who(q), t = q.id("op_type");
@@ -1103,7 +1103,7 @@ final class Api {
 		}
 		case "show/exhibition_edit": {
 			JSONObject e = own("exh", q.id("op_id"), q.i("op_uid"));
-			return arr(o("data", arr(with(exh(e, me), "tags", S(e, "tags"))), "opusdata", ja(works(I(e, "id")).stream().map(this::work).collect(Collectors.toList()))));
+			return arr(o("data", arr(with(exh(e, me), "tags", S(e, "tags"), "note", S(e, "note").replaceAll("<[^>]*>", ""))), "opusdata", ja(works(I(e, "id")).stream().map(this::work).collect(Collectors.toList()))));
 		}
 		case "action2/op_exhibition_detail_praise":
 		case "action/op_exhibition_detail_praise": {
@@ -1302,8 +1302,11 @@ final class Api {
 			return l.isEmpty() ? first(tagRows(hotTags(type)), 30, r -> with(r, "img", "")) : first(l, 30, c -> o("id", I(c, "id"), "title", S(c, "title"), "img", S(c, "img")));
 		}
 		case "nav/nartist": {
-			if (q.i("op_pos") == 0) return ja(where("cat", c -> I(c, "kind") == 1 && I(c, "parent") == 0).stream()
-					.map(c -> o("id", I(c, "id"), "title", S(c, "title"), "stable", S(c, "stable"))).collect(Collectors.toList()));
+			if (q.i("op_pos") == 0) { // ids 1..n, as IndexArtist's category tiles name them (FindTags?id=1&stable=artwork …)
+				JSONArray a = new JSONArray();
+				for (JSONObject c : where("cat", c -> I(c, "kind") == 1 && I(c, "parent") == 0)) a.put(o("id", a.length() + 1, "title", S(c, "title"), "stable", S(c, "stable")));
+				return a;
+			}
 			String st = q.s("op_stable").isEmpty() ? "artwork" : q.s("op_stable");
 			JSONObject d = T("cat").stream().filter(c -> I(c, "kind") == 1 && I(c, "parent") == 0 && S(c, "stable").equals(st)).findFirst().orElse(null);
 			if (d != null) return ja(children(I(d, "id")).stream().map(c -> o("id", I(c, "id"), "title", S(c, "title"), "img", S(c, "img"))).collect(Collectors.toList()));
@@ -1408,7 +1411,7 @@ final class Api {
 		case "listnew/messagelist": {
 			List<JSONObject> l = newest(where("msg", m -> I(m, "type") == type && (I(m, "uid") == 0 || I(m, "uid") == me)));
 			if (!l.isEmpty()) marks.merge("msg" + type + ":" + (me > 0 ? "u" + me : "t" + q.i("op_temuid")), I(l.get(0), "id"), Math::max);
-			return page(q, l, 30, this::msg);
+			return page(q, l, 30, m -> with(msg(m), "note", excerpt(S(m, "note"))));
 		}
 		case "show/message":
 			return arr(msg(row("msg", q.id("op_id"))));

@@ -1,7 +1,8 @@
 // Stands in for the app's backend: a small in-memory server for runs and tests that answers the
 // app's API host (api.example), the user portal (user.art-portal.example), the QR web-login hosts
-// (artist.example, portal.example) and the pictures. It is reached as an HTTP proxy
-// (http.proxyHost/http.proxyPort), so the app keeps its own URLs. Not part of the app.
+// (artist.example, portal.example), the pictures and the cashier's billing page (always unpaid).
+// It is reached as an HTTP proxy (http.proxyHost/http.proxyPort), so the app keeps its own URLs.
+// Not part of the app.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -159,6 +160,11 @@ public final class Backend {
 				byte[] d = q.path.startsWith("/download/") ? new byte[] {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0} : uploads.get(q.path);
 				if (d == null) send(x, 404, "text/plain", "not found".getBytes());
 				else send(x, 200, "application/octet-stream", d);
+				return;
+			}
+			if (q.host.equals("user.payment.example") && q.path.equals("/mobile/finance/cashier.jsp")) {
+				// the billing host: every order stays unpaid, so the page never calls xiaobao.handle('success')
+				send(x, 200, "text/html; charset=utf-8", "<html><body>unpaid</body></html>".getBytes(StandardCharsets.UTF_8));
 				return;
 			}
 			JSONObject out;

@@ -3,6 +3,7 @@ package com.dalnera.artist;
 import com.baidu.frontia.Frontia;
 import com.dalnera.artist.appj.cachecommon.CacheTool;
 import com.dalnera.artist.appj.cachecommon.ConfigCacheUtil;
+import com.dalnera.artist.appj.common.UserTool;
 import com.dalnera.artist.appj.user.UserLogin;
 import com.dalnera.xiaobao.PageDriver;
 import com.dalnera.xiaobao.page.Page;
@@ -40,6 +41,7 @@ public abstract class JobTest {
 		CacheTool.ENVIROMENT_DIR_CACHE = cache;
 		ConfigCacheUtil.ENVIROMENT_DIR_CACHE = cache;
 		Frontia.getAuthorization().clearAllAuthorizationInfos();
+		UserTool.logout(); // the logged-in user is cached in a static, which outlives a test
 	}
 
 	@After

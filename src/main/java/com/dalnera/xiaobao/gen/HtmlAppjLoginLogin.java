@@ -5,6 +5,7 @@ import com.dalnera.xiaobao.ui.Element;
 import com.dalnera.xiaobao.ui.Hr;
 import com.dalnera.xiaobao.ui.Image;
 import com.dalnera.xiaobao.ui.Input;
+import com.dalnera.xiaobao.ui.Password;
 import com.dalnera.xiaobao.ui.Span;
 
 /**
@@ -36,7 +37,7 @@ public class HtmlAppjLoginLogin {
 										new Div().append(new Input().setColor(-6710887).setDefaultText("博宝用户名或手机号").setWidth(1f).setPadding(0).setMarginLeft(5).setId("username")).setHeight(30).setWidth(-3).setValign(2)).setHeight(30).setMargin(0, 5).setWidth(1f).setValign(2)).append(
 												new Hr().setColor(-3355444).setMargin(0, 5)).append(new Div().append(
 														new Div().append(new Span().setText("密码：").setColor(-13421773).setSize(14)).setHeight(30).setWidth(35).setValign(2)).append(
-																new Div().append(new Input().setColor(-6710887).setDefaultText("请输入密码").setWidth(1f).setPadding(0).setMarginLeft(5).setId("password")).setHeight(30).setWidth(-3).setValign(2)).setHeight(30).setMargin(0, 5).setWidth(1f).setValign(2)).setBackgroundColor(-1).setWidth(1f)).append(
+																new Div().append(new Password().setColor(-6710887).setDefaultText("请输入密码").setWidth(1f).setPadding(0).setMarginLeft(5).setId("password")).setHeight(30).setWidth(-3).setValign(2)).setHeight(30).setMargin(0, 5).setWidth(1f).setValign(2)).setBackgroundColor(-1).setWidth(1f)).append(
 																		new Div().setBackgroundColor(-1).setRadius(0, 3).setWidth(1f)).setMargin(20, 10, 5, 10).setWidth(1f)).append(
 																				new Div().append(new Span().setText("登陆").setColor(-1).setSize(16)).setBackgroundColor(-16753209).setHeight(30).setMargin(10).setRadius(3).setWidth(1f).setId("login_dalnera").setAlign(5, 2)).append(
 																						new Div().append(new Hr().setColor(-3355444).setTop(15).setLeft(0)).append(new Div().append(new Span().setText("一键登录").setColor(-6710887).setSize(12).setPadding(0, 15)).setBackgroundColor(-1118482).setHeight(30).setWidth(-2).setValign(2).setTop(0).setLeft(-100001)).setHeight(30).setMargin(20, 10).setWidth(1f).setValign(2)).append(

@@ -11,6 +11,7 @@ import com.dalnera.xiaobao.ui.Element;
 import com.dalnera.xiaobao.ui.Gif;
 
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
@@ -68,7 +69,7 @@ public class Gallery extends ArtPage {
             intent.putExtra("pltotme", pltotme);
             intent.putExtra("sharetotme", sharetotme);
             intent.putExtra("uid", uid);
-            intent.putExtra("url", getString(getString("url") != null ? "url" : "datasrc"));
+            intent.putExtra("url", URLEncoder.encode(getString(getString("url") != null ? "url" : "datasrc"), "utf-8"));
             intent.putExtra("id", id);
             startActivity(intent);
             finish();

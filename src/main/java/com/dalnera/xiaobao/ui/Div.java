@@ -216,6 +216,14 @@ public class Div extends Element<Div> {
 			super(context);
 		}
 
+		/**
+		 * 内容不满一屏时也接管拖动，从行上开始下拉或上拉同样拉过头
+		 */
+		@Override
+		public boolean canScrollVertically(int direction) {
+			return super.canScrollVertically(direction) || topOverScroll != null || bottomOverScroll != null;
+		}
+
 		@Override
 		protected boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY,
 				int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {

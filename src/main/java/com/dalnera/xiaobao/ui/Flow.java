@@ -55,7 +55,7 @@ class Flow extends ViewGroup {
 	 */
 	private int spec(float size, boolean share, int avail, int margins){
 		if(share && avail >= 0){
-			return exactly(Math.round(size * avail) - margins);
+			return exactly((int) (size * avail) - margins);
 		}
 		if(!share && size >= 0){
 			return exactly(px(size));

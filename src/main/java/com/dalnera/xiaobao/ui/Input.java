@@ -12,6 +12,10 @@ public class Input extends Field<Input> {
 		super(InputType.TYPE_CLASS_TEXT);
 	}
 
+	Input(int inputType){
+		super(inputType);
+	}
+
 	/**
 	 * 软键盘的动作键显示为搜索，按下时作为KEY_ENTER交给onKeyPress的处理器
 	 */

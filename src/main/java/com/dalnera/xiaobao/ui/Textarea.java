@@ -5,9 +5,9 @@ import android.text.InputType;
 import android.view.Gravity;
 
 /**
- * 多行输入框
+ * 多行输入框；页面按Input读取它的文字
  */
-public class Textarea extends Field<Textarea> {
+public class Textarea extends Input {
 
 	public Textarea(){
 		super(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);

@@ -2,6 +2,7 @@ package com.dalnera.xiaobao.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,8 +22,11 @@ public class Gestures {
 		up(element);
 	}
 
+	/** A finger goes down on the element, once it is scrolled into view as a user would. */
 	@SuppressWarnings("rawtypes")
 	public static void down(Element element) {
+		View view = element.getView();
+		view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
 		downTime = SystemClock.uptimeMillis();
 		send(element, MotionEvent.ACTION_DOWN, 0);
 	}

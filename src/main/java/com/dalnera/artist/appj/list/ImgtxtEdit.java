@@ -196,10 +196,10 @@ public class ImgtxtEdit extends TopPage {
 							if(imghiddenbundle.size()>0)hiddenbundle.putAll(imghiddenbundle);
 							if(filebundle.size()>0)bundle.putBundle("file", filebundle);
 							bundle.putBundle("hidden", hiddenbundle);
-							// The checkbox value decides the share flag at save time. It replaces
-							// whatever the WeChat toggle set earlier.
-							String wxargeestr = ((Checkbox)Element.getById("wx_agree")).getValue();
-							iswxargee = (1 == Tool.getNum(wxargeestr));
+							// A wx_agree checkbox, where the form has one, decides the share flag at
+							// save time; this form has the WeChat toggle instead, whose flag stays.
+							Checkbox wxagree = (Checkbox)Element.getById("wx_agree");
+							if(wxagree != null)iswxargee = (1 == Tool.getNum(wxagree.getValue()));
 							// Each kept remote image is fetched before upload, so that after a
 							// successful edit it can be read back from the local cache. Numbering
 							// starts at 1 per save.

@@ -175,9 +175,9 @@ public class AppArtistAction extends TopPage{
 						cardimg=null;
 						if(fileimg.getString("op_idcardimg")==null){
 							cardimg=(Element.getById("img_idcardimg")==null)?null:((Image) Element.getById("img_idcardimg")).getSrc();
-							// "?t=z" and "?t=f" are the placeholder sources for the ID front and
-							// back; they count as nothing uploaded.
-							if(cardimg==null||cardimg.equals("?t=z")){
+							// The placeholder sources for the ID front and back end in "?t=z" and
+							// "?t=f"; they count as nothing uploaded.
+							if(cardimg==null||cardimg.endsWith("?t=z")){
 								tip("请上传身份证正面");
 								return;
 							}
@@ -185,7 +185,7 @@ public class AppArtistAction extends TopPage{
 						cardimg=null;
 						if(fileimg.getString("op_idcardimg1")==null){
 							cardimg=(Element.getById("img_idcardimg1")==null)?null:((Image) Element.getById("img_idcardimg1")).getSrc();
-							if(cardimg==null||cardimg.equals("?t=f")){
+							if(cardimg==null||cardimg.endsWith("?t=f")){
 								tip("请上传身份证背面");
 								return;
 							}

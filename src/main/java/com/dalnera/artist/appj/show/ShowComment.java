@@ -55,7 +55,6 @@ public class ShowComment extends TopPage {
 		super.onLoad();
 		new ArtJsonRequestor(true, null, "load_comment", Tool.domainurl
 				+ "appi/show/comment.jsp?op_type=0&op_id=" + id).go();
-		loadCommentRelay(this, 1, false);
 		onShowLoading();
 	}
 
@@ -158,6 +157,8 @@ public class ShowComment extends TopPage {
 			onClick(2);
 			onGuideClick(1);
 			onGuideClick(2);
+			// the replies need the footer built above (comment_replay_color)
+			loadCommentRelay(this, 1, false);
 		} else if (mission.startsWith("page_load_commentrelay_")) {
 			hideLoading();
 			int type = Tool.getNum(mission.replaceAll(

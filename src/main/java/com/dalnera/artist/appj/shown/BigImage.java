@@ -74,7 +74,6 @@ public class BigImage extends ImagePagerActivity {
 
 	@Override	
 	public void onCollection(int idx, String thumbnailurl, int collnum, int id, int uid, String durl, final String imgbio) {
-		opLogin(uid, durl);
 		opCollection(id, uid, durl);
 	}
 

@@ -128,7 +128,7 @@ public class OpusShow extends TopPage {
 										.getProperty("user_login_page")),
 								parameter("page-before-login",
 										"page://com.dalnera.artist.appj.shown.OpusShow?id="
-												+ id + "&uid=" + uid
+												+ id + "&uid=" + zpuid
 												+ "&title=" + title), true);
 				return;
 			}

@@ -39,9 +39,7 @@ public class ImgtxtList extends TopPage {
 	@Override
 	public void complete(String mission, Object data) throws Exception {
 		super.complete(mission, data);
-		// equals, not startsWith: only the exact mission is handled, so a "_refresh" variant is
-		// not processed here and the refresh flag passed below is always false.
-		if (mission.equals("load_imgtxtdata")) {
+		if (mission.startsWith("load_imgtxtdata")) {
 			JSONObject obj = ((JSONObject)data).getJSONObject("data");
 			
 			int tot = obj.getInt("tot");
@@ -67,9 +65,8 @@ public class ImgtxtList extends TopPage {
 	@Override
 	public void error(String mission, Exception ex) throws Exception {
 		super.error(mission, ex);
-		// Must match the exact-name check in complete so the spinner is cleared for the same
-		// missions.
-		if (mission.equals("load_imgtxtdata")) {
+		// Must match the check in complete so the spinner is cleared for the same missions.
+		if (mission.startsWith("load_imgtxtdata")) {
 			hideLoadingNew("imgtxtdata");
 		}
 		else if (mission.startsWith("notip_time_"))
