@@ -37,15 +37,13 @@ final class Api {
 	static final List<String> USER_FIELDS = Arrays.asList("name", "honour", "school", "teacher", "opus", "price", "note", "bio",
 			"email", "mobile", "kindname", "workname", "artworktype", "artkindtype", "province", "provinceid", "sex"),
 			CARD_FIELDS = Arrays.asList("name", "honour", "school", "teacher", "opus", "price", "note");
-	final Backend b;
 	final Map<String, List<JSONObject>> t = new HashMap<>();
 	final Map<String, Integer> sessions = new ConcurrentHashMap<>(), portal = new HashMap<>(), tems = new HashMap<>(),
 			tagIds = new HashMap<>(), marks = new HashMap<>(), seq = new HashMap<>();
 	final Map<String, String> codes = new HashMap<>();
 	final SecureRandom rnd = new SecureRandom();
 
-	Api(Backend b, List<String> lines) {
-		this.b = b;
+	Api(List<String> lines) {
 		String[] cols = null;
 		List<JSONObject> rows = null;
 		for (String line : lines) {
@@ -216,8 +214,12 @@ final class Api {
 		}
 	}
 
+	static String plain(String html) {
+		return html.replaceAll("<[^>]*>", "");
+	}
+
 	static String excerpt(String s) {
-		s = s.replaceAll("<[^>]*>", "");
+		s = plain(s);
 		return s.length() > 40 ? s.substring(0, 40) + "…" : s;
 	}
 
@@ -289,6 +291,16 @@ final class Api {
 		JSONObject r = row(tab, id);
 		if (I(r, "uid") != uid) throw new Fail("没有权限");
 		return r;
+	}
+
+	/** A commenter or actor: the user (uid > 0), else a guest named 游客. */
+	JSONObject by(int uid) {
+		JSONObject a = uid > 0 ? one("user", "uid", uid) : null;
+		return a != null ? a : o("name", "游客", "head", "");
+	}
+
+	static String layerimg(JSONObject u) {
+		return u != null && I(u, "layer") > 0 ? Backend.PIC + "layer" + I(u, "layer") + ".png" : "";
 	}
 
 	JSONObject entity(String kind, int id) {
@@ -418,7 +430,7 @@ final class Api {
 		JSONArray imgdata = new JSONArray();
 		for (JSONObject p : works.isEmpty() ? mine : works) for (String i : imgs(p)) if (imgdata.length() < 3) imgdata.put(o("simg", i, "bimg", i));
 		return o("uid", uid, "id", uid, "title", name, "name", name, "username", S(u, "username"), "simg", head, "head", head,
-				"headimg", head, "img", head, "layer", I(u, "layer"), "layerimg", I(u, "layer") > 0 ? Backend.PIC + "layer" + I(u, "layer") + ".png" : "",
+				"headimg", head, "img", head, "layer", I(u, "layer"), "layerimg", layerimg(u),
 				"usertype", I(u, "usertype"), "type", I(u, "usertype") == 1 ? 1 : 0, "honour", S(u, "honour"), "teacher", S(u, "teacher"),
 				"school", S(u, "school"), "opus", S(u, "opus"), "price", S(u, "price"), "note", S(u, "note"), "bio", bio, "subbio", excerpt(bio),
 				"email", S(u, "email"), "mobile", S(u, "mobile"), "province", S(u, "province"), "provinceid", S(u, "provinceid"),
@@ -448,8 +460,8 @@ final class Api {
 		int collects = rc("post", id, 2), pl = pltot(2, id);
 		return o("id", id, "uid", I(p, "uid"), "type", type, "typename", TYPES[Math.max(0, Math.min(4, type))], "title", S(p, "title"),
 				"author", a == null ? "" : S(a, "name"), "head", head, "headimg", head, "honour", a == null ? "" : S(a, "honour"),
-				"layerimg", a != null && I(a, "layer") > 0 ? Backend.PIC + "layer" + I(a, "layer") + ".png" : "", "time", S(p, "time"),
-				"note", type == 2 ? S(p, "note") : S(p, "note").replaceAll("<[^>]*>", ""), "subnote", excerpt(S(p, "note")), "simg", cover, "bimg", cover, "oimg", cover,
+				"layerimg", layerimg(a), "time", S(p, "time"),
+				"note", type == 2 ? S(p, "note") : plain(S(p, "note")), "subnote", excerpt(S(p, "note")), "simg", cover, "bimg", cover, "oimg", cover,
 				"bimgurl", gallery("post", id, 0), "imgdata", imgdata, "images", String.join(";", im), "caizhi", S(p, "caizhi"),
 				"sizes", S(p, "size"), "opustime", S(p, "year"), "liketot", collects, "sctot", collects, "sharetot", rc("post", id, 3),
 				"praisetot", rc("post", id, 1), "pltot", pl, "tot", pl, "viewtot", visits("post", id), "hot", hot("post", id),
@@ -466,7 +478,7 @@ final class Api {
 		JSONArray zp = new JSONArray();
 		for (JSONObject w : ws) for (String i : imgs(w)) if (zp.length() < 4) zp.put(o("simg", i, "bimg", i));
 		return o("id", id, "uid", I(e, "uid"), "title", S(e, "title"), "author", a == null ? "" : S(a, "name"), "head", head, "headimg", head,
-				"honour", a == null ? "" : S(a, "honour"), "layerimg", a != null && I(a, "layer") > 0 ? Backend.PIC + "layer" + I(a, "layer") + ".png" : "",
+				"honour", a == null ? "" : S(a, "honour"), "layerimg", layerimg(a),
 				"simg", cover, "bimg", cover, "images", String.join(";", im), "bimgurl", gallery("exh", id, 0),
 				"hotimg", Backend.PIC + "hot" + Math.min(5, hot / 3 + 1) + ".png", "imgrehot", Backend.PIC + "rehot.png", "isrehot", I(e, "rehot"),
 				"haszp", ws.isEmpty() ? 0 : 1, "hasnote", S(e, "note").isEmpty() ? 0 : 1, "note", S(e, "note"), "subnote", excerpt(S(e, "note")),
@@ -485,8 +497,8 @@ final class Api {
 	}
 
 	JSONObject pl(JSONObject c) {
-		JSONObject a = I(c, "uid") > 0 ? one("user", "uid", I(c, "uid")) : null;
-		String name = a == null ? "游客" : S(a, "name"), head = a == null ? "" : S(a, "head");
+		JSONObject a = by(I(c, "uid"));
+		String name = S(a, "name"), head = S(a, "head");
 		return o("id", I(c, "id"), "uid", Math.max(0, I(c, "uid")), "title", name, "author", name, "simg", head, "head", head,
 				"note", S(c, "note"), "time", S(c, "time"));
 	}
@@ -506,9 +518,9 @@ final class Api {
 		List<JSONObject> l = where("react", r -> S(r, "kind").equals(kind) && I(r, "target") == id);
 		java.util.Collections.reverse(l);
 		return pageA(q, l, 20, r -> {
-			JSONObject a = I(r, "actor") > 0 ? one("user", "uid", I(r, "actor")) : null;
-			return o("author", a == null ? "游客" : S(a, "name"), "typename", VERBS[I(r, "type")], "imgtxttypename", noun,
-					"simg", a == null ? "" : S(a, "head"), "typeimg", Backend.PIC + "act" + I(r, "type") + ".png", "time", S(r, "time"));
+			JSONObject a = by(I(r, "actor"));
+			return o("author", S(a, "name"), "typename", VERBS[I(r, "type")], "imgtxttypename", noun,
+					"simg", S(a, "head"), "typeimg", Backend.PIC + "act" + I(r, "type") + ".png", "time", S(r, "time"));
 		});
 	}
 
@@ -668,6 +680,11 @@ final class Api {
 
 	static int plType(int t) {
 		return t == 8 ? 1 : t == 4 ? 2 : t;
+	}
+
+	/** The package behind a version's apkurl (an empty zip archive), or null. */
+	synchronized byte[] apk(String url) {
+		return count("version", v -> S(v, "apkurl").equals(url)) == 0 ? null : new byte[] {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 	}
 
 	// ---- the answers ----
@@ -976,7 +993,7 @@ final class Api {
 			JSONArray il = new JSONArray();
 			for (int j = 0; j < im.size(); j++) il.put(o("id", j, "simg", im.get(j), "oimg", im.get(j)));
 			return arr(with(post(p, me), "tags", S(p, "tags"), "imglist", il, "year", S(p, "year"), "size", S(p, "size"),
-					"kindtags", S(p, "kindtags"), "tot", im.size(), "note", S(p, "note").replaceAll("<[^>]*>", "")));
+					"kindtags", S(p, "kindtags"), "tot", im.size(), "note", plain(S(p, "note"))));
 		}
 		case "action/op_imgtxtall_add": {
 			int uid = who(q), t = q.id("op_type");
@@ -1103,7 +1120,7 @@ final class Api {
 		}
 		case "show/exhibition_edit": {
 			JSONObject e = own("exh", q.id("op_id"), q.i("op_uid"));
-			return arr(o("data", arr(with(exh(e, me), "tags", S(e, "tags"), "note", S(e, "note").replaceAll("<[^>]*>", ""))), "opusdata", ja(works(I(e, "id")).stream().map(this::work).collect(Collectors.toList()))));
+			return arr(o("data", arr(with(exh(e, me), "tags", S(e, "tags"), "note", plain(S(e, "note")))), "opusdata", ja(works(I(e, "id")).stream().map(this::work).collect(Collectors.toList()))));
 		}
 		case "action2/op_exhibition_detail_praise":
 		case "action/op_exhibition_detail_praise": {
@@ -1175,7 +1192,7 @@ final class Api {
 			U(id);
 			if (uid == id) throw new Fail("不能对自己的名片操作");
 			if (t == 1) {
-				if (count("exch", x -> I(x, "state") < 2 && (I(x, "from") == uid && I(x, "to") == id || I(x, "from") == id && I(x, "to") == uid)) > 0) throw new Fail("已经申请过了");
+				if (count("exch", x -> I(x, "from") == uid && I(x, "to") == id || I(x, "from") == id && I(x, "to") == uid) > 0) throw new Fail("已经申请过了");
 				add("exch", "from", uid, "to", id, "state", 0, "time", now());
 			} else if (t == 2 || t == 3) {
 				JSONObject x = T("exch").stream().filter(r -> I(r, "from") == id && I(r, "to") == uid && I(r, "state") == 0).findFirst().orElseThrow(() -> new Fail("没有待处理的申请"));
@@ -1205,8 +1222,8 @@ final class Api {
 			JSONObject r = row("topic", q.id("op_id"));
 			if (type == 0) return arr(topic(r));
 			return pageA(q, newest(where("reply", v -> I(v, "topic") == I(r, "id") && I(v, "side") == type)), 30, v -> {
-				JSONObject a = I(v, "actor") > 0 ? one("user", "uid", I(v, "actor")) : null;
-				return o("author", a == null ? "游客" : S(a, "name"), "head", a == null ? "" : S(a, "head"), "note", S(v, "note"), "time", S(v, "time"));
+				JSONObject a = by(I(v, "actor"));
+				return o("author", S(a, "name"), "head", S(a, "head"), "note", S(v, "note"), "time", S(v, "time"));
 			});
 		}
 		case "action/op_comment": {

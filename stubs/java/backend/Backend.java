@@ -1,6 +1,7 @@
 // Stands in for the app's backend: a small in-memory server for runs and tests that answers the
 // app's API host (api.example), the user portal (user.art-portal.example), the QR web-login hosts
-// (artist.example, portal.example), the pictures and the cashier's billing page (always unpaid).
+// (artist.example, portal.example), the pictures, the uploads, the apk of each version and the
+// cashier's billing page (always unpaid).
 // It is reached as an HTTP proxy (http.proxyHost/http.proxyPort), so the app keeps its own URLs.
 // Not part of the app.
 package backend;
@@ -37,7 +38,7 @@ public final class Backend {
 	private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
 	private Backend(int port, List<String> data) throws IOException {
-		api = new Api(this, data);
+		api = new Api(data);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
 		server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -157,7 +158,7 @@ public final class Backend {
 				return;
 			}
 			if (q.host.equals("api.example") && (q.path.startsWith("/upload/") || q.path.startsWith("/download/"))) {
-				byte[] d = q.path.startsWith("/download/") ? new byte[] {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0} : uploads.get(q.path);
+				byte[] d = q.path.startsWith("/download/") ? api.apk(API + q.path.substring(1)) : uploads.get(q.path);
 				if (d == null) send(x, 404, "text/plain", "not found".getBytes());
 				else send(x, 200, "application/octet-stream", d);
 				return;

@@ -1,11 +1,5 @@
 package com.dalnera.xiaobao;
 
-import static com.dalnera.artist.jobs.LegacyJobsTest.open;
-import static com.dalnera.artist.jobs.LegacyJobsTest.page;
-import static com.dalnera.artist.jobs.LegacyJobsTest.photos;
-import static com.dalnera.artist.jobs.LegacyJobsTest.picked;
-import static com.dalnera.artist.jobs.LegacyJobsTest.tapId;
-import static com.dalnera.artist.jobs.LegacyJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,9 +17,7 @@ import android.app.Activity;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -38,9 +30,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
-/** F1–F7: the framework's own pages and views, opened as a deep link or a page of the app opens them. */
+/** F1–F4, F6, F7 (F5 in LaunchJobsTest): the framework's own pages and views, opened as a deep link or a page of the app opens them. */
 public class FrameworkJobsTest extends JobTest {
 
 	@Test
@@ -53,10 +44,8 @@ public class FrameworkJobsTest extends JobTest {
 		assertEquals(128, Element.getById("progress-bar").getView().getWidth()); // 40 % of 320
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "page://com.dalnera.artist.appj.sublist.ToolList");
 		assertEquals("ToolList", page(PageDriver.follow()));
-		PageDriver.current().onBackPressed();
-		PageDriver.follow();
-		PageDriver.current().onBackPressed(); // once only: the tip
-		assertEquals("Explorer 再按一次后退键返回到前一个界面", page(PageDriver.follow()) + " " + ShadowToast.getTextOfLatestToast());
+		back();
+		assertEquals("Explorer 再按一次后退键返回到前一个界面", page(back()) + " " + toast()); // once only: the tip
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:10086"); // to the system's dialer
 		assertEquals("tel:10086", shadowOf(PageDriver.current()).getNextStartedActivity().getDataString());
 		js(web, "exit");
@@ -79,7 +68,7 @@ public class FrameworkJobsTest extends JobTest {
 		tapPicture(viewer);
 		assertEquals(View.GONE, viewer.findViewById(R.id.actions).getVisibility());
 		open(gallery("exh", 99));
-		assertEquals("图片不存在", ShadowToast.getTextOfLatestToast());
+		assertEquals("图片不存在", toast());
 	}
 
 	@Test
@@ -90,12 +79,12 @@ public class FrameworkJobsTest extends JobTest {
 		album("Travel");
 		Gestures.tap(picture(0));
 		Gestures.tap(picture(1));
-		assertEquals("您最多只能选择1张照片 己选择(1)", ShadowToast.getTextOfLatestToast() + " " + ((TextView) Element.getById("btn_ok").getView()).getText());
+		assertEquals("您最多只能选择1张照片 己选择(1)", toast() + " " + ((TextView) Element.getById("btn_ok").getView()).getText());
 		selector.onBackPressed(); // pictures → albums
 		PageDriver.follow();
 		album("Work");
 		Gestures.tap(picture(0));
-		tapId("btn_ok");
+		tap("btn_ok");
 		assertEquals("content://media/external/images/media/3", picked(selector)[0]);
 	}
 
@@ -104,23 +93,11 @@ public class FrameworkJobsTest extends JobTest {
 		open("com.dalnera.xiaobao.page.Cashier?amount=50");
 		Activity cashier = submitLogin("wangshan", "123456");
 		js((WebView) Element.getById("browser").getView(), "success"); // the payment page's own call
-		tapId("btn_finish");
+		tap("btn_finish");
 		assertEquals("succeed", shadowOf(cashier).getResultIntent().getStringExtra("result"));
 		cashier = open("com.dalnera.xiaobao.page.Cashier?amount=50");
 		cashier.onBackPressed();
 		assertEquals("cancel", shadowOf(cashier).getResultIntent().getStringExtra("result"));
-	}
-
-	@Test
-	public void guide() throws Exception {
-		Activity guide = open("spage.Guider");
-		ViewPager pager = (ViewPager) ((ViewGroup) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-		touch(pager);
-		assertEquals("Guider", page(PageDriver.follow()));
-		pager.setCurrentItem(3, false);
-		PageDriver.idle();
-		touch(pager);
-		assertEquals("LikePeople", page(PageDriver.follow()));
 	}
 
 	@Test
@@ -167,15 +144,9 @@ public class FrameworkJobsTest extends JobTest {
 		PageDriver.idle();
 	}
 
-	static void touch(View view) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-		PageDriver.idle();
-	}
-
 	static void tapPicture(Activity viewer) {
-		touch(viewer.findViewById(R.id.pager));
+		View pager = viewer.findViewById(R.id.pager);
+		Gestures.swipe(pager, pager.getWidth() / 2f, pager.getWidth() / 2f);
 	}
 
 	/** Taps the cover of the album with this name. */

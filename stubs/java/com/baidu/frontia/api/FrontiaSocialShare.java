@@ -11,27 +11,18 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import java.util.HashMap;
-
 public class FrontiaSocialShare {
 	public enum FrontiaTheme {
 		DARK, LIGHT
 	}
 
-	private Context context = null;
-	private HashMap<String, String> clientIds = new HashMap<String, String>();
-	private HashMap<String, String> clientNames = new HashMap<String, String>();
-
 	public void setContext(Context context) {
-		this.context = context;
 	}
 
 	public void setClientId(String mediaType, String clientId) {
-		clientIds.put(mediaType, clientId);
 	}
 
 	public void setClientName(String mediaType, String clientName) {
-		clientNames.put(mediaType, clientName);
 	}
 
 	/**

@@ -38,6 +38,13 @@ public class Network {
 	 * @return 响应内容的输入流
 	 */
 	public static InputStream read(String url, Header[] headers, int timeout) throws Exception {
+		return open(url, headers, timeout).getInputStream();
+	}
+
+	/**
+	 * @return 设置了超时和请求头、还没有连接的HTTP连接
+	 */
+	public static HttpURLConnection open(String url, Header[] headers, int timeout) throws Exception {
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		conn.setConnectTimeout(timeout);
 		conn.setReadTimeout(timeout);
@@ -46,7 +53,7 @@ public class Network {
 				conn.setRequestProperty(header.getName(), header.getValue());
 			}
 		}
-		return conn.getInputStream();
+		return conn;
 	}
 
 	/**

@@ -52,9 +52,7 @@ public class UIFactory {
 
 	@SuppressWarnings("rawtypes")
 	public static void build(Snippet snippet, JSONArray list, Element container) throws Exception {
-		for(int i = 0; i < list.length(); i++){
-			container.append(snippet.copy(i, list.get(i)));
-		}
+		snippet.foreach(container, snippet, list);
 	}
 
 	/**

@@ -1,14 +1,11 @@
 package com.dalnera.xiaobao.page;
 
 import com.dalnera.xiaobao.common.Configuration;
-import com.dalnera.xiaobao.common.Location;
 import com.dalnera.xiaobao.event.ClickEvent;
 import com.dalnera.xiaobao.mission.JsonRequestor;
-import com.dalnera.xiaobao.ui.Div;
 import com.dalnera.xiaobao.ui.Element;
 import com.dalnera.xiaobao.ui.Input;
 import com.dalnera.xiaobao.ui.Password;
-import com.dalnera.xiaobao.ui.Span;
 
 import java.net.URLEncoder;
 
@@ -21,27 +18,11 @@ import org.json.JSONObject;
  * 子类提供含username、password、btn_login、btn_register的界面；
  * 表单提交到配置的login_url，成功后调用onLoginSuccess
  */
-public abstract class Login extends Page {
-	private double longitude = 0;
-	private double latitude = 0;
-
-	protected double getLongitude(){
-		return longitude;
-	}
-
-	protected double getLatitude(){
-		return latitude;
-	}
+public abstract class Login extends AccountPage {
 
 	@Override
 	protected void onLoad() throws Exception {
 		super.onLoad();
-		registerLocationListener(new LocationListener() {
-			public void onLocationChanged(Location location) {
-				longitude = location.getLongitude();
-				latitude = location.getLatitude();
-			}
-		});
 		Element.getById("btn_login").onClick(new ClickEvent() {
 			public void on(Page page, Element element) {
 				doLogin();
@@ -100,21 +81,6 @@ public abstract class Login extends Page {
 	 * 登录成功，保存用户ID、用户名和令牌
 	 */
 	public void onLoginSuccess(int uid, String username, String token){
-		Configuration conf = Configuration.getInstance();
-		conf.put("user-id", uid);
-		conf.put("user-name", username);
-		conf.put("user-token", token);
-	}
-
-	private void showLoading(String message){
-		Div mask = (Div) Element.getById("mask-layer");
-		if(mask.getChildren().isEmpty()){
-			mask.setBackgroundColor(0x6fffffff).setAlign(5, 2).append(new Span().setText(message).setColor(0xff333333).setSize(14));
-		}
-		mask.show();
-	}
-
-	public void hideLoading(){
-		Element.getById("mask-layer").vanish();
+		saveUser(uid, username, token);
 	}
 }

@@ -1,14 +1,11 @@
 package com.dalnera.xiaobao.page;
 
 import com.dalnera.xiaobao.common.Configuration;
-import com.dalnera.xiaobao.common.Location;
 import com.dalnera.xiaobao.event.ClickEvent;
 import com.dalnera.xiaobao.mission.JsonRequestor;
-import com.dalnera.xiaobao.ui.Div;
 import com.dalnera.xiaobao.ui.Element;
 import com.dalnera.xiaobao.ui.Input;
 import com.dalnera.xiaobao.ui.Password;
-import com.dalnera.xiaobao.ui.Span;
 
 import java.net.URLEncoder;
 
@@ -21,27 +18,11 @@ import org.json.JSONObject;
  * 子类提供含username(手机号)、authcode、password、btn_authcode、btn_register的界面；
  * 验证码请求发到配置的register_authcode_url，表单提交到register_url，成功后调用onRegisterSuccess
  */
-public abstract class Register extends Page {
-	private double longitude = 0;
-	private double latitude = 0;
-
-	protected double getLongitude(){
-		return longitude;
-	}
-
-	protected double getLatitude(){
-		return latitude;
-	}
+public abstract class Register extends AccountPage {
 
 	@Override
 	protected void onLoad() throws Exception {
 		super.onLoad();
-		registerLocationListener(new LocationListener() {
-			public void onLocationChanged(Location location) {
-				longitude = location.getLongitude();
-				latitude = location.getLatitude();
-			}
-		});
 		Element.getById("btn_authcode").onClick(new ClickEvent() {
 			public void on(Page page, Element element) {
 				requestAuthcode();
@@ -123,21 +104,6 @@ public abstract class Register extends Page {
 	 * 注册成功，保存用户ID、用户名和令牌
 	 */
 	public void onRegisterSuccess(int uid, String username, String token){
-		Configuration conf = Configuration.getInstance();
-		conf.put("user-id", uid);
-		conf.put("user-name", username);
-		conf.put("user-token", token);
-	}
-
-	private void showLoading(String message){
-		Div mask = (Div) Element.getById("mask-layer");
-		if(mask.getChildren().isEmpty()){
-			mask.setBackgroundColor(0x6fffffff).setAlign(5, 2).append(new Span().setText(message).setColor(0xff333333).setSize(14));
-		}
-		mask.show();
-	}
-
-	public void hideLoading(){
-		Element.getById("mask-layer").vanish();
+		saveUser(uid, username, token);
 	}
 }

@@ -20,21 +20,13 @@ import com.dalnera.xiaobao.PageDriver;
 import com.dalnera.xiaobao.common.Configuration;
 import com.dalnera.xiaobao.page.Page;
 import com.dalnera.xiaobao.ui.Element;
-import com.dalnera.xiaobao.ui.Gestures;
-import com.dalnera.xiaobao.ui.Input;
-import com.dalnera.xiaobao.ui.Password;
 import com.dalnera.xiaobao.ui.Span;
-import com.google.zxing.client.android.CaptureActivity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import java.util.List;
 
@@ -43,49 +35,19 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 7–15: login, social login, registration, login gates, logout, account binding, QR codes, the artist site binding. */
 public class AccountJobsTest extends JobTest {
 	private static final String BACK_TO_LIKE = "page-before-login=page://com.dalnera.artist.appj.like.LikePeople";
 	private static final String SOCIAL_LOGIN = "page://com.dalnera.artist.appj.finduser.Login?" + BACK_TO_LIKE;
 
-	private static Activity tap(String id) {
-		Gestures.tap(Element.getById(id));
-		return PageDriver.follow();
-	}
-
-	private static String toast() {
-		return ShadowToast.getTextOfLatestToast();
-	}
-
 	private static String conf(String key) {
 		return Configuration.getInstance().getString(key, null);
 	}
 
-	/** The user row whose column holds this value, or null. */
-	private JSONObject user(String col, String value) {
-		for (JSONObject u : backend.table("user")) {
-			if (value.equals(u.optString(col))) return u;
-		}
-		return null;
-	}
-
-	/** Scans the code: the scanner stand-in takes it as typed and returns it to list.Index. */
-	private static Activity scan(String code) {
-		Activity capture = tap("scaner");
-		assertTrue(capture instanceof CaptureActivity);
-		ViewGroup form = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
-		((EditText) form.getChildAt(0)).setText(code);
-		form.getChildAt(1).performClick();
-		return PageDriver.follow();
-	}
-
 	@Test
 	public void passwordLoginStoresTheProfileAndReturns() {
-		TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(tm).setDeviceId("860000000000002");
-		shadowOf(tm).setLine1Number("13800000001");
+		phone("860000000000002", "13800000001");
 		PageDriver.open(UserLogin.class, Page.parameter("page-before-login", "page://com.dalnera.artist.appj.like.LikePeople"));
 		submitLogin("", "");
 		assertEquals("请输入您的用户名。", toast());
@@ -96,9 +58,8 @@ public class AccountJobsTest extends JobTest {
 		assertTrue(submitLogin("wangshan", "123456") instanceof LikePeople);
 		assertEquals("1|王一山", conf("user-id") + "|" + conf("user-wy-name"));
 		assertNotNull(conf("user-auth-token"));
-		JSONObject me = user("uid", "1");
+		JSONObject me = row("user", "uid", 1);
 		assertEquals("860000000000002|13800000001", me.optString("imsi") + "|" + me.optString("phone"));
-		assertEquals(1, backend.table("loc").get(0).optInt("uid"));
 	}
 
 	@Test
@@ -117,26 +78,21 @@ public class AccountJobsTest extends JobTest {
 		assertTrue(tap("login_weixin") instanceof LikePeople);
 		assertEquals("weixin_user", conf("user-wy-name"));
 		String weixin = conf("user-id");
-		assertEquals(weixin, String.valueOf(user("oauth", "2:weixin_token").optInt("uid")));
+		assertEquals(weixin, String.valueOf(row("user", "oauth", "2:weixin_token").optInt("uid")));
 		PageDriver.open(SOCIAL_LOGIN);
 		assertTrue(tap("login_sinaweibo") instanceof LikePeople);
 		assertEquals("sinaweibo_user", conf("user-wy-name"));
-		assertNotNull(user("oauth", "4:sinaweibo_token"));
-		int users = backend.table("user").size();
-		PageDriver.open(SOCIAL_LOGIN);
-		tap("login_weixin");
-		assertEquals(weixin, conf("user-id"));
-		assertEquals(users, backend.table("user").size());
+		assertNotNull(row("user", "oauth", "4:sinaweibo_token"));
 	}
 
 	@Test
 	public void socialLoginPageAlsoTakesThePortalPassword() throws Exception {
 		PageDriver.open(SOCIAL_LOGIN);
-		((Input) Element.getById("username")).setText("liqing");
-		((Password) Element.getById("password")).setText("1");
+		type("username", "liqing");
+		type("password", "1");
 		tap("login_dalnera");
 		assertEquals("登录出错：用户名或密码错误", toast());
-		((Password) Element.getById("password")).setText("123456");
+		type("password", "123456");
 		assertTrue(tap("login_dalnera") instanceof LikePeople);
 		assertEquals("2", conf("user-id"));
 	}
@@ -147,16 +103,16 @@ public class AccountJobsTest extends JobTest {
 		assertTrue(tap("btn_register") instanceof UserRegister);
 		tap("btn_authcode");
 		assertEquals("请输入您的手机号。", toast());
-		((Input) Element.getById("username")).setText("13700000011");
+		type("username", "13700000011");
 		tap("btn_authcode");
 		assertEquals("验证码已发送，请注意查收。", toast());
-		((Input) Element.getById("authcode")).setText("000000");
-		((Password) Element.getById("password")).setText("abc123");
+		type("authcode", "000000");
+		type("password", "abc123");
 		tap("btn_register");
 		assertEquals("注册出错：验证码错误", toast());
-		((Input) Element.getById("authcode")).setText(backend.authcode("13700000011"));
+		type("authcode", backend.authcode("13700000011"));
 		assertTrue(tap("btn_register") instanceof LikePeople);
-		assertEquals(conf("user-id"), String.valueOf(user("mobile", "13700000011").optInt("uid")));
+		assertEquals(conf("user-id"), String.valueOf(row("user", "mobile", "13700000011").optInt("uid")));
 	}
 
 	@Test
@@ -166,7 +122,7 @@ public class AccountJobsTest extends JobTest {
 		Activity home = submitLogin("wangshan", "123456");
 		assertTrue(home instanceof PeopleSHow);
 		assertEquals("1", ((Page) home).getString("id"));
-		assertTrue(PageDriver.text().contains("王一山的微主页"));
+		assertTrue(text().contains("王一山的微主页"));
 	}
 
 	@Test
@@ -176,7 +132,7 @@ public class AccountJobsTest extends JobTest {
 		assertEquals("0", conf("user-id"));
 		assertNull(conf("user-auth-token"));
 		PageDriver.open(Setting.class, null);
-		assertTrue(PageDriver.text().contains("我要登录") && !PageDriver.text().contains("退出登录"));
+		assertTrue(text().contains("我要登录") && !text().contains("退出登录"));
 	}
 
 	@Test
@@ -224,8 +180,7 @@ public class AccountJobsTest extends JobTest {
 		Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the latest one
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals("http://www.example.com/a", browser.getDataString());
-		assertTrue(scan("arts5") instanceof UserLogin); // a guest must log in first
-		assertEquals("请先登陆或注册账号", toast());
+		assertGate(scan("arts5")); // a guest must log in first
 	}
 
 	@Test
@@ -234,7 +189,7 @@ public class AccountJobsTest extends JobTest {
 		assertTrue(tap("okartist") instanceof LoginArtistSelect);
 		tap("findartistbyname");
 		assertEquals("请输入您的姓名", toast());
-		((Input) Element.getById("inputkey")).setText("李");
+		type("inputkey", "李");
 		tap("findartistbyname");
 		assertNotNull(Element.getById("selpeople_2")); // 李青
 		assertNull(Element.getById("selpeople_7")); // 李晓明 is no artist

@@ -30,24 +30,11 @@ import com.dalnera.xiaobao.page.Page;
 import com.dalnera.xiaobao.ui.Element;
 import com.dalnera.xiaobao.ui.Gestures;
 import com.dalnera.xiaobao.ui.Image;
-import com.dalnera.xiaobao.ui.Input;
 import com.dalnera.xiaobao.ui.Span;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
-import backend.Backend;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
-import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 16–28: browsing, discovering, searching and subscribing, run as a user runs them. */
 public class BrowseJobsTest extends JobTest {
@@ -58,7 +45,7 @@ public class BrowseJobsTest extends JobTest {
 		login("xiaoming", "123456", APP + "indexlist.NewArtistIndexList");
 		assertTrue(text().contains("推荐\n山水\n王一山")); // tag bar: 推荐 and my subscribed tag
 		assertTrue(text().contains("周岚")); // the fifth card of page 1
-		Page tagged = (Page) tap("山水");
+		Page tagged = (Page) tapText("山水");
 		assertEquals("山水", tagged.getString("key"));
 		assertTrue(text().contains("王一山") && !text().contains("李青"));
 		Gestures.tap((Element) find("王一山").getParentNode().getParentNode().getParentNode().getChildren().getFirst()); // avatar
@@ -69,31 +56,30 @@ public class BrowseJobsTest extends JobTest {
 
 	@Test
 	public void followFromLists() throws Exception {
-		PageDriver.open(APP + "indexlist.NewArtistIndexList");
-		tapId("isuidme_3"); // a guest taps 关注 on 赵墨
-		assertEquals("请先登陆或注册账号", ShadowToast.getTextOfLatestToast());
+		open("indexlist.NewArtistIndexList");
+		assertGate(tap("isuidme_3")); // a guest taps 关注 on 赵墨
 		assertTrue(submitLogin("xiaoming", "123456") instanceof TagArtist); // the gate returns to TagArtist
 		assertEquals(0, rows("follow", "uid", 7, "fuid", 3));
-		tap("取消关注"); // 王一山, followed in the seed
+		tapText("取消关注"); // 王一山, followed in the seed
 		assertEquals(0, rows("follow", "uid", 7, "fuid", 1));
 		assertTrue(text().contains("王一山\n被喜欢2次\n关注\n"));
-		tap("关注");
+		tapText("关注");
 		assertEquals(1, rows("follow", "uid", 7, "fuid", 1));
 		assertTrue(text().contains("取消关注"));
 	}
 
 	@Test
 	public void imgtxtFeed() throws Exception {
-		PageDriver.open(APP + "indexlist.NewImgTxtIndexList");
+		open("indexlist.NewImgTxtIndexList");
 		assertTrue(PageDriver.current() instanceof UserLogin); // login gate
 		submitLogin("xiaoming", "123456");
 		assertTrue(text().contains("王一山山水作品展现场。\n观展\n陈雨\n")); // mine and those I follow; notes as text
 		assertFalse(text().contains("临兰亭")); // 赵墨, not followed
-		Page post = (Page) tap("春日花园。");
+		Page post = (Page) tapText("春日花园。");
 		assertTrue(post instanceof ImgtxtShow);
 		assertEquals("18", post.getString("id"));
 		back();
-		Page author = (Page) tap("李青");
+		Page author = (Page) tapText("李青");
 		assertTrue(author instanceof PeopleList);
 		assertEquals("1", author.getString("type"));
 		assertTrue(text().contains("周末看了一场印象派油画展"));
@@ -101,14 +87,14 @@ public class BrowseJobsTest extends JobTest {
 
 	@Test
 	public void discoverHub() throws Exception {
-		PageDriver.open(APP + "indexlist.NewPaiHangIndexList");
-		assertTrue(tap("搜索艺术家/作品/微展览") instanceof SearchAll);
+		open("indexlist.NewPaiHangIndexList");
+		assertTrue(tapText("搜索艺术家/作品/微展览") instanceof SearchAll);
 		back();
-		assertTrue(tap("作品") instanceof IndexOpus);
+		assertTrue(tapText("作品") instanceof IndexOpus);
 		back();
-		assertTrue(tap("消息") instanceof MessageList);
+		assertTrue(tapText("消息") instanceof MessageList);
 		back();
-		assertTrue(tap("订阅") instanceof UserLogin); // a guest is sent to log in first
+		assertTrue(tapText("订阅") instanceof UserLogin); // a guest is sent to log in first
 		assertTrue(submitLogin("xiaoming", "123456") instanceof TagArtist);
 	}
 
@@ -116,25 +102,26 @@ public class BrowseJobsTest extends JobTest {
 	public void subIndex() throws Exception {
 		PageDriver.open(IndexArtist.class, null);
 		assertTrue(text().contains("热门标签\n国画\n油画\n山水\n"));
-		tapId("ophottags"); // 换一批
+		tap("ophottags"); // 换一批
 		assertTrue(text().contains("热门标签\n写意\n写生\n"));
-		Page tag = (Page) tap("写意");
+		Page tag = (Page) tapText("写意");
 		assertTrue(tag instanceof ArtistList && text().contains("王一山") && text().contains("赵墨") && !text().contains("李青"));
 		back();
-		tap("关注"); // ranking by fans
+		tapText("关注"); // ranking by fans
 		assertTrue(text().startsWith("关注排行\n王一山\n5\n个粉丝\n"));
 		back();
-		Page artist = (Page) tap("李青"); // recommended
+		Page artist = (Page) tapText("李青"); // recommended
 		assertTrue(artist instanceof PeopleSHow);
 		assertEquals("2", artist.getString("id"));
 	}
 
 	@Test
 	public void rankedListPaging() throws Exception {
-		StringBuilder more = new StringBuilder("\n@user uid|username|name|usertype\n");
-		for (int i = 10; i < 22; i++) more.append(i).append("|u").append(i).append("|藏家").append(i).append("|0\n");
-		reseed(more.toString()); // 21 cards: one more than a page
-		PageDriver.open(APP + "sublist.Cardist?hpt=0");
+		String[] more = new String[13];
+		more[0] = "@user uid|username|name|usertype";
+		for (int i = 10; i < 22; i++) more[i - 9] = i + "|u" + i + "|藏家" + i + "|0";
+		reseed(more); // 21 cards: one more than a page
+		open("sublist.Cardist?hpt=0");
 		assertTrue(text().contains("藏家21") && text().contains("李青") && !text().contains("王一山"));
 		Gestures.overScrollBottom(Element.getById("body"));
 		PageDriver.follow();
@@ -143,23 +130,23 @@ public class BrowseJobsTest extends JobTest {
 		assertTrue(text().endsWith("没有更多了.\n"));
 		PageDriver.follow();
 		assertFalse(text().contains("没有更多了.")); // the tip goes after 5 s
-		Page card = (Page) tap("王一山");
+		Page card = (Page) tapText("王一山");
 		assertTrue(card instanceof ShowCard);
 		assertEquals("1", card.getString("id"));
 	}
 
 	@Test
 	public void categoryTree() throws Exception {
-		PageDriver.open(APP + "list.FindTags?type=1&id=2&stable=kindwork"); // IndexArtist's 擅长 tile
+		open("list.FindTags?type=1&id=2&stable=kindwork"); // IndexArtist's 擅长 tile
 		assertEquals(0xfffe6249, Element.getById("left_2").getBackgroundColor());
 		assertTrue(text().contains("写意\n工笔\n写实\n"));
-		assertTrue(tap("工笔") instanceof ArtistList);
+		assertTrue(tapText("工笔") instanceof ArtistList);
 		assertTrue(text().contains("陈雨") && !text().contains("王一山"));
-		PageDriver.open(APP + "list.FindTags?type=2"); // artwork categories: 国画 first
+		open("list.FindTags?type=2"); // artwork categories: 国画 first
 		assertTrue(text().contains("山水\n花鸟\n人物\n"));
-		assertEquals("1", ((Page) tap("花鸟")).getString("html")); // a node with children drills down
+		assertEquals("1", ((Page) tapText("花鸟")).getString("html")); // a node with children drills down
 		assertTrue(text().contains("工笔花鸟\n写意花鸟\n"));
-		assertTrue(tap("工笔花鸟") instanceof OpusList);
+		assertTrue(tapText("工笔花鸟") instanceof OpusList);
 		assertTrue(text().contains("牡丹") && !text().contains("荷塘"));
 	}
 
@@ -167,10 +154,10 @@ public class BrowseJobsTest extends JobTest {
 	public void searchEverything() throws Exception {
 		PageDriver.open(SearchAll.class, null);
 		enter();
-		assertEquals("请输入内容", ShadowToast.getTextOfLatestToast()); // an empty search
+		assertEquals("请输入内容", toast()); // an empty search
 		type("山");
 		assertTrue(text().contains("艺术家\n山水\n王一山\n作品\n山水\n春山图\n微展览\n山水\n王一山山水作品展\n"));
-		Page opus = (Page) tap("春山图");
+		Page opus = (Page) tapText("春山图");
 		assertTrue(opus instanceof OpusList && text().contains("纸本设色"));
 		back();
 		enter();
@@ -181,15 +168,15 @@ public class BrowseJobsTest extends JobTest {
 	@Test
 	public void categorySearchWithHistory() throws Exception {
 		login("xiaoming", "123456", APP + "list.index.IndexArtist");
-		assertTrue(tapId("navsearchbase") instanceof SearchHistory);
+		assertTrue(tap("navsearchbase") instanceof SearchHistory);
 		assertTrue(text().endsWith("搜索历史\n清除历史\n李青\n王一山\n")); // my artist searches only
-		assertTrue(tapId("searchsecond") instanceof SearchKeys);
+		assertTrue(tap("searchsecond") instanceof SearchKeys);
 		type("周");
 		assertEquals(1, rows("history", "uid", 7, "type", 1, "key", "周"));
-		assertTrue(tap("周岚") instanceof ArtistList);
-		PageDriver.open(APP + "sublistn.SearchHistory?type=1");
+		assertTrue(tapText("周岚") instanceof ArtistList);
+		open("sublistn.SearchHistory?type=1");
 		assertTrue(text().endsWith("周\n李青\n王一山\n"));
-		tap("清除历史");
+		tapText("清除历史");
 		assertTrue(text().endsWith("搜索历史\n清除历史\n"));
 		assertEquals(0, rows("history", "uid", 7, "type", 1));
 		assertEquals(1, rows("history", "uid", 7, "type", 2)); // other kinds stay
@@ -201,13 +188,13 @@ public class BrowseJobsTest extends JobTest {
 		assertTrue(text().contains("相关标签\n观展\n相关众乐\n李晓明\n"));
 		assertEquals(View.GONE, Element.getById("addfriend_2_16").getVisibility()); // 李青: followed already
 		assertEquals(View.VISIBLE, Element.getById("addfriend_6_19").getVisibility());
-		tapId("act_parise_16");
+		tap("act_parise_16");
 		assertEquals(1, rows("react", "kind", "post", "target", 16, "actor", 7, "type", 1));
 		assertEquals("res://a_3.png", ((Image) Element.getById("actimg_parise_16")).getSrc());
-		tapId("act_share_16"); // the Frontia stand-in reports a successful share
+		tap("act_share_16"); // the Frontia stand-in reports a successful share
 		assertEquals(1, rows("react", "kind", "post", "target", 16, "actor", 7, "type", 3));
 		assertEquals("3热度", ((Span) Element.getById("act_hot_16")).getText());
-		tapId("search_3"); // 标签 tab
+		tap("search_3"); // 标签 tab
 		assertTrue(text().endsWith("众乐\n观展\n"));
 	}
 
@@ -215,128 +202,63 @@ public class BrowseJobsTest extends JobTest {
 	public void subscriptionFeeds() throws Exception {
 		login("xiaoming", "123456", APP + "discover.TagArtist"); // 山水 artists, 国画 works, 个展 exhibitions
 		assertTrue(text().contains("王一山") && !text().contains("李青"));
-		assertTrue(tap("作品") instanceof TagOpus);
+		assertTrue(tapText("作品") instanceof TagOpus);
 		assertTrue(text().contains("仕女图") && text().contains("春山图") && !text().contains("湖畔清晨"));
-		tap("微展览");
+		tapText("微展览");
 		assertTrue(text().contains("王一山山水作品展") && !text().contains("花鸟四季"));
-		tap("众乐");
+		tapText("众乐");
 		assertTrue(text().contains("周末看了一场印象派油画展") && !text().contains("王一山山水作品展现场")); // people I follow
-		assertTrue(tap("我的订阅") instanceof Tagtag);
+		assertTrue(tapText("我的订阅") instanceof Tagtag);
 	}
 
 	@Test
 	public void feedWithoutSubscriptionsLeadsToSubscribing() throws Exception {
 		login("liuyang", "123456", APP + "discover.TagArtist"); // no artist tags subscribed
 		assertTrue(text().endsWith("选择[艺术家]标签，让你的艺宝与众不同\n"));
-		Page op = (Page) tapId("readtag_likeing");
+		Page op = (Page) tap("readtag_likeing");
 		assertTrue(op instanceof TagOp);
 		assertEquals("1", op.getString("type"));
 	}
 
 	@Test
 	public void manageTagSubscriptions() throws Exception {
-		PageDriver.open(APP + "indexlist.OpNewArtistTag"); // "+" on the artist tab, as a guest
+		open("indexlist.OpNewArtistTag"); // "+" on the artist tab, as a guest
 		assertTrue(submitLogin("xiaoming", "123456") instanceof TagOp); // the gate returns to TagOp?type=1
-		tap("作品风格");
-		tap("写意");
+		tapText("作品风格");
+		tapText("写意");
 		assertEquals(1, rows("sub", "uid", 7, "type", 1, "title", "写意"));
 		assertTrue(text().contains("写意\n已订\n"));
-		PageDriver.open(APP + "discover.Tagtag");
+		open("discover.Tagtag");
 		assertTrue(text().contains("山水\n已订\n写意\n已订\n"));
-		tap("已订"); // 山水
+		tapText("已订"); // 山水
 		assertEquals(0, rows("sub", "uid", 7, "type", 1, "title", "山水"));
 		assertTrue(text().contains("山水\n订阅\n写意\n已订\n"));
 	}
 
 	@Test
 	public void tagPageSubscribe() throws Exception {
-		PageDriver.open(APP + "sublistn.ArtistList?key=山水");
-		tap("订阅"); // a guest's subscription is refused
-		assertEquals("订阅失败", ShadowToast.getTextOfLatestToast());
+		open("sublistn.ArtistList?key=山水");
+		tapText("订阅"); // a guest's subscription is refused
+		assertEquals("订阅失败", toast());
 		login("xiaoming", "123456", APP + "discover.Tagtag");
-		assertTrue(tap("山水") instanceof TagArtistShow);
-		tap("取消订阅");
+		assertTrue(tapText("山水") instanceof TagArtistShow);
+		tapText("取消订阅");
 		assertEquals(0, rows("sub", "uid", 7, "title", "山水"));
 		assertTrue(text().startsWith("山水\n订阅\n"));
 		back();
-		tap("作品");
-		assertTrue(tap("国画") instanceof TagOpusShow);
+		tapText("作品");
+		assertTrue(tapText("国画") instanceof TagOpusShow);
 		assertTrue(text().startsWith("国画\n取消订阅\n"));
-		tapId("nav_1"); // the other order, as a list
+		tap("nav_1"); // the other order, as a list
 		assertTrue(text().contains("仕女图\n作者:\n周岚\n"));
-		assertTrue(tapId("navauthor") instanceof TagAuthorlist);
+		assertTrue(tap("navauthor") instanceof TagAuthorlist);
 		assertTrue(text().contains("周岚") && text().contains("陈雨") && !text().contains("李青"));
 	}
 
 	// ---- helpers ----
 
-	static String text() {
-		return PageDriver.text();
-	}
-
-	/** The deepest shown element of the current page whose text is exactly this. */
-	@SuppressWarnings("rawtypes")
-	static Element find(String text) {
-		Element e = find(((Page) PageDriver.current()).getRoot(), text);
-		if (e == null) throw new AssertionError("not shown: " + text + "\n" + text());
-		return e;
-	}
-
-	@SuppressWarnings("rawtypes")
-	static Element find(Element e, String text) {
-		for (Object c : e.getChildren()) {
-			Element r = find((Element) c, text);
-			if (r != null) return r;
-		}
-		View v = e.getView();
-		return v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()) ? e : null;
-	}
-
-	static Activity tap(String text) {
-		Gestures.tap(find(text));
-		return PageDriver.follow();
-	}
-
-	static Activity tapId(String id) {
-		Gestures.tap(Element.getById(id));
-		return PageDriver.follow();
-	}
-
-	static void back() {
-		PageDriver.current().finish();
-		PageDriver.follow();
-	}
-
 	static void type(String text) {
-		((Input) Element.getById("key")).setText(text);
+		type("key", text);
 		PageDriver.follow();
-	}
-
-	/** The soft keyboard's search key on the search box. */
-	static void enter() {
-		((TextView) Element.getById("key").getView()).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		PageDriver.follow();
-	}
-
-	/** Rows of the stand-in's table with these column values. */
-	int rows(String table, Object... kv) {
-		int n = 0;
-		for (JSONObject r : backend.table(table)) {
-			boolean all = true;
-			for (int i = 0; i < kv.length; i += 2) all &= String.valueOf(kv[i + 1]).equals(r.optString((String) kv[i]));
-			if (all) n++;
-		}
-		return n;
-	}
-
-	/** Restarts the stand-in on the seed data plus these lines. */
-	void reseed(String lines) throws Exception {
-		Path data = Files.createTempFile("backend", ".txt");
-		Files.write(data, (new String(Files.readAllBytes(Paths.get("stubs/data/backend.txt")), StandardCharsets.UTF_8) + lines).getBytes(StandardCharsets.UTF_8));
-		backend.stop();
-		System.setProperty("backend.data", data.toString());
-		backend = Backend.start(0);
-		System.clearProperty("backend.data");
-		System.setProperty("http.proxyPort", String.valueOf(backend.port()));
 	}
 }

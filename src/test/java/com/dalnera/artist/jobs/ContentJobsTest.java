@@ -12,8 +12,6 @@ import com.dalnera.artist.appj.shown.BigImage;
 import com.dalnera.artist.appj.shown.people.PeopleList;
 import com.dalnera.artist.appj.user.UserLogin;
 import com.dalnera.xiaobao.PageDriver;
-import com.dalnera.xiaobao.page.Page;
-import com.dalnera.xiaobao.ui.A;
 import com.dalnera.xiaobao.ui.Element;
 import com.dalnera.xiaobao.ui.Gestures;
 import com.dalnera.xiaobao.ui.Image;
@@ -29,23 +27,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 29–39: a person's homepage and sub-lists, artwork / post / exhibition detail, collect, pictures, comment, share. */
 public class ContentJobsTest extends JobTest {
-	private static final String GATE = "请先登陆或注册账号";
-
 	@Test
 	public void j29HomepageShowsProfileAndSections() throws Exception {
-		PageDriver.open("page://com.dalnera.artist.appj.shown.PeopleSHow?id=1&title=王一山");
-		String text = PageDriver.text();
+		open("shown.PeopleSHow?id=1&title=王一山");
+		String text = text();
 		assertTrue(text.contains("王一山的微主页") && text.contains("自幼习画") && text.contains("国家一级美术师"));
 		assertTrue(text.contains("秋江晚渡") && text.contains("春山图") && text.contains("王一山山水作品展"));
 		assertTrue(text.contains("李晓明") && text.contains("刘洋") && text.contains("王老师的画很有气势。"));
@@ -57,105 +50,100 @@ public class ContentJobsTest extends JobTest {
 
 	@Test
 	public void j30FollowAndUnfollowFromHomepage() throws Exception {
-		PageDriver.open("page://com.dalnera.artist.appj.shown.PeopleSHow?id=2&title=李青");
-		tap("footer_collection");
-		assertEquals(GATE, ShadowToast.getTextOfLatestToast());
-		assertTrue(PageDriver.current() instanceof UserLogin);
+		open("shown.PeopleSHow?id=2&title=李青");
+		assertGate(tap("footer_collection"));
 		submitLogin("liuyang", "123456");
 		assertEquals("res://footer_sc.png", src("imgfooter_collection"));
 		tap("footer_collection");
 		assertEquals("res://footer_sc_sel.png", src("imgfooter_collection"));
-		assertEquals(1, rows("follow", "{\"uid\":9,\"fuid\":2"));
+		assertEquals(1, rows("follow", "uid", 9, "fuid", 2));
 		tap("footer_collection");
 		assertEquals("res://footer_sc.png", src("imgfooter_collection"));
-		assertEquals(0, rows("follow", "{\"uid\":9,\"fuid\":2"));
+		assertEquals(0, rows("follow", "uid", 9, "fuid", 2));
 	}
 
 	@Test
 	public void j31SubListsOfPerson() throws Exception {
 		login("xiaoming", "123456", "page://com.dalnera.artist.appj.shown.PeopleSHow?id=7&title=李晓明");
-		assertTrue(Element.getById("pshow_sctot").getVisibility() == 0 && PageDriver.text().contains("李青"));
+		assertTrue(Element.getById("pshow_sctot").getVisibility() == 0 && text().contains("李青"));
 		String[][] cang = {{"subtype=1", "王一山山水作品展"}, {"subtype=2", "春山图"}, {"subtype=3", "印象派油画展"}, {"subtype=4", "王一山"}};
 		for (String[] c : cang) {
 			link("PeopleList?type=7&" + c[0]);
-			assertTrue(c[1], PageDriver.current() instanceof PeopleList && PageDriver.text().contains(c[1]));
-			PageDriver.current().finish();
-			PageDriver.follow();
+			assertTrue(c[1], PageDriver.current() instanceof PeopleList && text().contains(c[1]));
+			back();
 		}
 		link("PeopleList?type=5");
-		String text = PageDriver.text();
+		String text = text();
 		assertTrue(text.contains("李晓明的关注") && text.contains("王一山") && text.contains("李青") && text.contains("陈雨"));
 		Gestures.overScrollBottom(Element.getById("body"));
-		assertTrue(PageDriver.text().contains("没有更多了.")); // one page only
+		assertTrue(text().contains("没有更多了.")); // one page only
 	}
 
 	@Test
 	public void j32ViewArtwork() throws Exception {
-		PageDriver.open("page://com.dalnera.artist.appj.shown.OpusShow?id=1&uid=1&title=春山图");
-		String text = PageDriver.text();
+		open("shown.OpusShow?id=1&uid=1&title=春山图");
+		String text = text();
 		assertTrue(text.contains("68*136cm") && text.contains("纸本设色") && text.contains("收藏：\n2人"));
 		assertTrue(text.contains("王一山的作品还有。。。\n秋江晚渡")); // the author's other works
 		assertTrue(text.contains("仕女图") && text.contains("笔墨苍润，意境深远。") && text.contains("很喜欢这幅。"));
 		link("OpusList?key=山水");
-		assertTrue(PageDriver.text().contains("秋江晚渡"));
+		assertTrue(text().contains("秋江晚渡"));
 	}
 
 	@Test
 	public void j33ViewImgtxtPost() throws Exception {
 		login("liuyang", "123456", "page://com.dalnera.artist.appj.shown.ImgtxtShow?id=14&title=春山图创作记");
-		String text = PageDriver.text();
+		String text = text();
 		assertTrue(text.contains("去年春天在太行写生") && !text.contains("<p>") && text.contains("写得真好。"));
 		assertEquals(1, Element.getById("viewuserdata").getChildren().size()); // the viewers (liuyang)
 		tap("ac_wzsc");
 		assertEquals("res://wzscsel.png?t=h15", src("img_ac_wzsc"));
-		assertEquals(1, rows("react", "\"kind\":\"post\",\"target\":14,\"actor\":9,\"type\":2"));
+		assertEquals(1, rows("react", "kind", "post", "target", 14, "actor", 9, "type", 2));
 		tap("ac_wzsc");
 		assertEquals("0", ((Span) Element.getById("txt_ac_wzsc")).getText());
 		link("PeopleSHow?id=1");
-		assertTrue(PageDriver.text().contains("王一山的微主页"));
+		assertTrue(text().contains("王一山的微主页"));
 	}
 
 	@Test
 	public void j34ExhibitionAndLikingWorks() throws Exception {
-		PageDriver.open("page://com.dalnera.artist.appj.show.ShowExhibition?id=1&title=王一山山水作品展");
-		assertTrue(PageDriver.text().contains("北京画院") && PageDriver.text().contains("展览很精彩。"));
+		open("show.ShowExhibition?id=1&title=王一山山水作品展");
+		assertTrue(text().contains("北京画院") && text().contains("展览很精彩。"));
 		assertEquals("2 0 0", likes());
-		tap("exhibition_opusdiv_tot_2");
-		assertEquals(GATE, ShadowToast.getTextOfLatestToast());
+		assertGate(tap("exhibition_opusdiv_tot_2"));
 		submitLogin("liuyang", "123456");
 		tap("exhibition_opusdiv_tot_2");
 		assertEquals("2 1 0", likes());
 		tap("exhibition_opusdiv_tot_2");
-		assertEquals("您已经点过了", ShadowToast.getTextOfLatestToast());
+		assertEquals("您已经点过了", toast());
 		tap("footer_likezpall");
 		assertEquals("3 1 1", likes());
-		assertEquals(4, rows("wpraise", "\"actor\":9"));
+		assertEquals(4, rows("wpraise", "actor", 9));
 	}
 
 	@Test
 	public void j35CollectArtworkThroughLoginGate() throws Exception {
-		PageDriver.open("page://com.dalnera.artist.appj.shown.OpusShow?id=1&uid=1&title=春山图");
-		tap("footer_collection");
-		assertEquals(GATE, ShadowToast.getTextOfLatestToast());
+		open("shown.OpusShow?id=1&uid=1&title=春山图");
+		assertGate(tap("footer_collection"));
 		submitLogin("liuyang", "123456");
-		assertTrue(PageDriver.text().contains("王一山的作品还有。。。\n秋江晚渡")); // back on the same artwork
+		assertTrue(text().contains("王一山的作品还有。。。\n秋江晚渡")); // back on the same artwork
 		tap("footer_collection");
 		assertEquals("res://footer_sc_sel.png", src("imgfooter_collection"));
-		assertTrue(PageDriver.text().contains("收藏：\n3人"));
-		PageDriver.open("page://com.dalnera.artist.appj.shown.people.PeopleList?type=7&subtype=2&id=9&title=刘洋收藏的作品");
-		assertTrue(PageDriver.text().contains("春山图"));
+		assertTrue(text().contains("收藏：\n3人"));
+		open("shown.people.PeopleList?type=7&subtype=2&id=9&title=刘洋收藏的作品");
+		assertTrue(text().contains("春山图"));
 	}
 
 	@Test
 	public void j36FullSizeImages() throws Exception {
-		PageDriver.open("page://com.dalnera.artist.appj.show.ShowExhibition?id=1&title=王一山山水作品展");
+		open("show.ShowExhibition?id=1&title=王一山山水作品展");
 		tap("showbigimgaction");
 		assertTrue(PageDriver.current() instanceof BigImage);
 		assertEquals("1/3 春山", caption());
 		((ViewPager) PageDriver.current().findViewById(R.id.pager)).setCurrentItem(2);
 		assertEquals("3/3 雪霁", caption());
 
-		PageDriver.open("page://com.dalnera.artist.appj.shown.ImgtxtShow?id=14&title=春山图创作记");
+		open("shown.ImgtxtShow?id=14&title=春山图创作记");
 		link("Gallery?url=");
 		viewer(R.id.collection); // a guest: the login gate
 		assertTrue(PageDriver.current() instanceof UserLogin);
@@ -163,32 +151,31 @@ public class ContentJobsTest extends JobTest {
 		assertEquals("1/3 春山图创作记", caption()); // back in the viewer
 		viewer(R.id.collection);
 		awaitToast("收藏成功");
-		assertEquals(1, rows("react", "\"kind\":\"post\",\"target\":14,\"actor\":9,\"type\":2"));
+		assertEquals(1, rows("react", "kind", "post", "target", 14, "actor", 9, "type", 2));
 		PageDriver.current().finish();
 		assertTrue(PageDriver.follow() instanceof BigImage); // the one login page has closed
 	}
 
 	@Test
 	public void j37CommentOnArtwork() throws Exception {
-		PageDriver.open("page://com.dalnera.artist.appj.shown.OpusShow?id=4&uid=2&title=湖畔清晨");
-		tap("footer_pl");
-		assertEquals(GATE, ShadowToast.getTextOfLatestToast());
+		open("shown.OpusShow?id=4&uid=2&title=湖畔清晨");
+		assertGate(tap("footer_pl"));
 		submitLogin("liuyang", "123456");
 		assertTrue(PageDriver.current() instanceof PlAction);
 		tap("op_action");
-		assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入评论内容", toast());
 		tap("singletag_5");
 		tap("singletag_1");
 		assertEquals("作品很有意境 赞一个", ((Textarea) Element.getById("op_pl")).getText());
 		tap("op_action");
 		assertTrue(PageDriver.current() instanceof Pllist);
-		assertTrue(PageDriver.text().contains("作品很有意境 赞一个") && PageDriver.text().contains("色彩很美。"));
-		assertEquals(1, rows("pl", "\"type\":2,\"target\":4,\"uid\":9,\"note\":\"作品很有意境 赞一个\""));
+		assertTrue(text().contains("作品很有意境 赞一个") && text().contains("色彩很美。"));
+		assertEquals(1, rows("pl", "type", 2, "target", 4, "uid", 9, "note", "作品很有意境 赞一个"));
 	}
 
 	@Test
 	public void emptyCommentListOpensTheForm() throws Exception {
-		PageDriver.open("page://com.dalnera.artist.appj.shown.ImgtxtShow?id=15&title=画室一角");
+		open("shown.ImgtxtShow?id=15&title=画室一角");
 		tap("plmore");
 		assertTrue(PageDriver.current() instanceof PlAction);
 	}
@@ -199,7 +186,7 @@ public class ContentJobsTest extends JobTest {
 		tap("footer_share");
 		List<ShadowLog.LogItem> shared = ShadowLog.getLogsForTag("frontia");
 		assertEquals("share to panel: 李青油画小品展 http://m.gallery.example/exhibition.jsp?id=2", shared.get(shared.size() - 1).msg);
-		assertEquals(1, rows("react", "\"kind\":\"exh\",\"target\":2,\"actor\":9,\"type\":3"));
+		assertEquals(1, rows("react", "kind", "exh", "target", 2, "actor", 9, "type", 3));
 	}
 
 	@Test
@@ -220,44 +207,13 @@ public class ContentJobsTest extends JobTest {
 	@Test
 	public void wechatMissingTipsShareFailed() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		PageDriver.open("page://com.dalnera.artist.appj.shown.ImgtxtShow?id=14&title=春山图创作记");
+		open("shown.ImgtxtShow?id=14&title=春山图创作记");
 		tap("footer_friend");
-		assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
-	}
-
-	private static void tap(String id) {
-		Gestures.tap(Element.getById(id));
-		PageDriver.follow();
-	}
-
-	/** Follows the first link of the current page whose href holds this text. */
-	@SuppressWarnings("rawtypes")
-	private static void link(String part) throws Exception {
-		Field href = A.class.getDeclaredField("href");
-		href.setAccessible(true);
-		Element found = find(((Page) PageDriver.current()).getRoot(), href, part);
-		found.getView().performClick();
-		PageDriver.follow();
-	}
-
-	@SuppressWarnings("rawtypes")
-	private static Element find(Element e, Field href, String part) throws Exception {
-		if (e instanceof A && String.valueOf(href.get(e)).contains(part)) return e;
-		for (Object child : e.getChildren()) {
-			Element found = find((Element) child, href, part);
-			if (found != null) return found;
-		}
-		return null;
+		assertEquals("分享失败", toast());
 	}
 
 	private static String src(String id) {
 		return ((Image) Element.getById(id)).getSrc();
-	}
-
-	private int rows(String table, String part) {
-		int n = 0;
-		for (JSONObject row : backend.table(table)) if (row.toString().contains(part)) n++;
-		return n;
 	}
 
 	/** The like counts under the exhibition's works 1..3. */
@@ -282,11 +238,11 @@ public class ContentJobsTest extends JobTest {
 
 	/** BigImage sends its requests on a plain thread: waits for the tip of the answer. */
 	private static void awaitToast(String text) throws InterruptedException {
-		for (int i = 0; i < 100 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+		for (int i = 0; i < 100 && !text.equals(toast()); i++) {
 			Thread.sleep(50);
 			PageDriver.idle();
 		}
-		assertEquals(text, ShadowToast.getTextOfLatestToast());
+		assertEquals(text, toast());
 	}
 
 	/** WeChat as an installed app: its Moments share screen takes image/* SEND_MULTIPLE. */

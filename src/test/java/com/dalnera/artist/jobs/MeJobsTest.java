@@ -1,10 +1,5 @@
 package com.dalnera.artist.jobs;
 
-import static com.dalnera.artist.jobs.PublishJobsTest.pick;
-import static com.dalnera.artist.jobs.PublishJobsTest.tap;
-import static com.dalnera.artist.jobs.PublishJobsTest.tapText;
-import static com.dalnera.artist.jobs.PublishJobsTest.toast;
-import static com.dalnera.artist.jobs.PublishJobsTest.type;
 import static org.junit.Assert.*;
 
 import com.dalnera.artist.JobTest;
@@ -13,28 +8,14 @@ import com.dalnera.artist.appj.list.Exhibition;
 import com.dalnera.artist.appj.me.Managerlist;
 import com.dalnera.artist.appj.show.ShowCardFriend;
 import com.dalnera.artist.appj.show.ShowCardMeOp;
-import com.dalnera.artist.appj.user.UserLogin;
 import com.dalnera.xiaobao.PageDriver;
 import com.dalnera.xiaobao.common.Configuration;
-import com.dalnera.xiaobao.ui.Element;
-
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
 
 /** Jobs 40 and 49–53: my centre, my profile, applying to be an artist, business cards, card holder and exchanges. */
 public class MeJobsTest extends JobTest {
-
-	JSONObject row(String table, String key, int value) {
-		for (JSONObject r : backend.table(table)) if (r.optInt(key) == value) return r;
-		return null;
-	}
-
-	JSONObject last(String table) {
-		List<JSONObject> rows = backend.table(table);
-		return rows.get(rows.size() - 1);
-	}
 
 	/** The user's own card, opened from 我 → 我的微名片. */
 	void myCard(String user) {
@@ -44,15 +25,14 @@ public class MeJobsTest extends JobTest {
 
 	@Test
 	public void openMyCentre() throws Exception {
-		assertTrue(PageDriver.open(NewMeIndexList.class, null) instanceof UserLogin);
-		assertEquals("请先登陆或注册账号", toast());
+		assertGate(PageDriver.open(NewMeIndexList.class, null));
 		submitLogin("wangshan", "123456");
-		String menu = PageDriver.text();
+		String menu = text();
 		assertTrue(menu, menu.startsWith("王一山\n粉丝(5)\n关注(1)\n我的微官网\n我的微名片\n我的微主页\n我的微展览(1)\n个人信息\n名片信息\n我的发布管理\n账号绑定\n设置"));
 		assertTrue(tapText("我的发布管理") instanceof Managerlist);
 		login("xiaoming", "123456", "page://com.dalnera.artist.appj.indexlist.NewMeIndexList");
-		assertTrue(PageDriver.text().contains("我的发布管理\n申请艺术家\n账号绑定"));
-		assertFalse(PageDriver.text().contains("我的微展览"));
+		assertTrue(text().contains("我的发布管理\n申请艺术家\n账号绑定"));
+		assertFalse(text().contains("我的微展览"));
 	}
 
 	@Test
@@ -82,7 +62,7 @@ public class MeJobsTest extends JobTest {
 				+ me.getString("provinceid") + "|" + me.getString("tags"));
 		assertTrue(me.getString("head").startsWith("http://api.example/upload/"));
 		assertEquals("王一山人", Configuration.getInstance().getString("user-wy-name", null));
-		assertTrue(PageDriver.text().contains("姓名\n王一山人\n地区\n内蒙古\n性别\n女"));
+		assertTrue(text().contains("姓名\n王一山人\n地区\n内蒙古\n性别\n女"));
 	}
 
 	@Test
@@ -112,28 +92,28 @@ public class MeJobsTest extends JobTest {
 		JSONObject app = row("appartist", "uid", 7);
 		assertEquals("0|13900000077|职业画家;|国画;", app.getInt("state") + "|" + app.getString("mobile") + "|" + app.getString("artworktype") + "|" + app.getString("artkindtype"));
 		assertTrue(app.getString("idcardimg").contains("/upload/") && app.getString("idcardimg1").contains("/upload/"));
-		PageDriver.open("page://com.dalnera.artist.appj.people.AppArtistAction");
-		assertTrue(PageDriver.text().contains("在审核中，请耐心等待..."));
+		open("people.AppArtistAction");
+		assertTrue(text().contains("在审核中，请耐心等待..."));
 	}
 
 	@Test
 	public void applicationShowsRejectionOrSendsArtistsOn() throws Exception {
 		login("zhangwei", "123456", "page://com.dalnera.artist.appj.people.AppArtistAction");
-		assertTrue(PageDriver.text().contains("原因如下:身份证照片不清晰，请重新上传"));
+		assertTrue(text().contains("原因如下:身份证照片不清晰，请重新上传"));
 		assertTrue(login("wangshan", "123456", "page://com.dalnera.artist.appj.people.AppArtistAction") instanceof Exhibition);
 	}
 
 	@Test
 	public void viewShareCollectAndConsultACard() throws Exception {
 		login("xiaoming", "123456", "page://com.dalnera.artist.appj.show.ShowCard?id=1&title=王一山");
-		assertTrue(PageDriver.text().contains("王一山的名片\n分享\n王一山"));
+		assertTrue(text().contains("王一山的名片\n分享\n王一山"));
 		tap("op_action");
 		assertEquals("card|1|7|3", last("react").getString("kind") + "|" + last("react").getInt("target") + "|" + last("react").getInt("actor") + "|" + last("react").getInt("type"));
-		assertTrue(PageDriver.text().contains("已收藏"));
+		assertTrue(text().contains("已收藏"));
 		tap("card_collection");
-		assertTrue(PageDriver.text().contains("收藏名片") && row("cardcol", "uid", 7) == null);
+		assertTrue(text().contains("收藏名片") && row("cardcol", "uid", 7) == null);
 		tap("card_collection");
-		assertTrue(PageDriver.text().contains("已收藏") && row("cardcol", "uid", 7).getInt("cuid") == 1);
+		assertTrue(text().contains("已收藏") && row("cardcol", "uid", 7).getInt("cuid") == 1);
 		tap("card_kf");
 		tap("saveop");
 		assertEquals("请填写您的需求", toast());
@@ -147,7 +127,7 @@ public class MeJobsTest extends JobTest {
 		JSONObject ask = last("feedback");
 		assertEquals("1|7|想买一幅山水|13912345678", ask.getInt("card") + "|" + ask.getInt("uid") + "|" + ask.getString("note") + "|" + ask.getString("mobile"));
 		tap("card_me");
-		assertTrue(PageDriver.text().startsWith("我的名片\n编辑\n李晓明"));
+		assertTrue(text().startsWith("我的名片\n编辑\n李晓明"));
 	}
 
 	@Test
@@ -164,17 +144,16 @@ public class MeJobsTest extends JobTest {
 		pick("imgop_head", true);
 		JSONObject me = row("user", "uid", 1);
 		assertTrue(me.getString("teacher").equals("张大千") && me.getString("head").startsWith("http://api.example/upload/"));
-		PageDriver.current().onBackPressed();
-		PageDriver.follow();
+		back();
 		tapText("我的微名片");
-		assertTrue(PageDriver.text().contains("师承：张大千"));
+		assertTrue(text().contains("师承：张大千"));
 	}
 
 	@Test
 	public void manageCardHolderAndExchangeRequests() throws Exception {
 		myCard("wangshan");
 		tap("cardmore");
-		assertTrue(PageDriver.text().contains("你有2个好友交换申请要处理\n人脉收藏\n收藏我的\n感兴趣的\n查询\n李青"));
+		assertTrue(text().contains("你有2个好友交换申请要处理\n人脉收藏\n收藏我的\n感兴趣的\n查询\n李青"));
 		tap("searchkey");
 		assertEquals("请输入名字", toast());
 		assertTrue(tap("show_friend") instanceof ShowCardMeOp);
@@ -186,14 +165,14 @@ public class MeJobsTest extends JobTest {
 		StringBuilder exch = new StringBuilder();
 		for (JSONObject x : backend.table("exch")) if (x.getInt("to") == 1) exch.append(x.getInt("from")).append(':').append(x.getInt("state")).append(' ');
 		assertEquals("8:1 ", exch.toString());
-		PageDriver.open("page://com.dalnera.artist.appj.show.ShowCardMe?id=1&type=1&title=王一山");
+		open("show.ShowCardMe?id=1&type=1&title=王一山");
 		tap("type_href_3");
 		tap("card_people_op3_4");
-		assertTrue(PageDriver.text().contains("陈雨\n美协会员\n花开见佛\n达人指数"));
+		assertTrue(text().contains("陈雨\n美协会员\n花开见佛\n达人指数"));
 		tap("requestcard_4");
 		assertEquals("1|4|0", last("exch").getInt("from") + "|" + last("exch").getInt("to") + "|" + last("exch").getInt("state"));
-		PageDriver.open("page://com.dalnera.artist.appj.show.ShowCard?id=1&title=王一山");
+		open("show.ShowCard?id=1&title=王一山");
 		assertTrue(tapText("朋友来访：") instanceof ShowCardFriend);
-		assertTrue(PageDriver.text().contains("2\n人访问过你的名片\n李晓明"));
+		assertTrue(text().contains("2\n人访问过你的名片\n李晓明"));
 	}
 }

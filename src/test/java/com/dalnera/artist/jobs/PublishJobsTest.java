@@ -9,10 +9,7 @@ import com.dalnera.artist.appj.list.ImgTxt;
 import com.dalnera.artist.appj.list.Opus;
 import com.dalnera.artist.appj.me.CellList;
 import com.dalnera.artist.appj.people.AppArtistAction;
-import com.dalnera.artist.appj.user.UserLogin;
 import com.dalnera.xiaobao.PageDriver;
-import com.dalnera.xiaobao.page.PageManager;
-import com.dalnera.xiaobao.ui.A;
 import com.dalnera.xiaobao.ui.Element;
 import com.dalnera.xiaobao.ui.Gestures;
 import com.dalnera.xiaobao.ui.Input;
@@ -20,168 +17,21 @@ import com.dalnera.xiaobao.ui.Span;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Bundle;
-import android.provider.MediaStore;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 41–48: the "+" menu, publishing posts, artworks and micro-exhibitions, managing and editing them, picking photos. */
 public class PublishJobsTest extends JobTest {
 
-	/**
-	 * The device's media store (authority "media") as far as picking photos needs it: the camera
-	 * intent's scan of its output file, and the file (_data) behind a gallery picture's content://.
-	 */
-	public static class Media extends ContentProvider {
-		static final List<File> files = new ArrayList<File>();
-
-		static Uri add(File file) {
-			files.add(file);
-			return Uri.parse("content://media/external/images/media/" + files.size());
-		}
-
-		static File file(Uri uri) {
-			return files.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
-		}
-
-		public Bundle call(String method, String arg, Bundle extras) {
-			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, add(new File(arg)));
-			return out;
-		}
-
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] {"_data"});
-			cursor.addRow(new Object[] {file(uri).getPath()});
-			return cursor;
-		}
-
-		public boolean onCreate() {
-			return true;
-		}
-
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
-
-	/**
-	 * Taps the element that opens ArtPage.choosePictures, chooses the gallery or the camera in its
-	 * dialog and answers the started intent as that app would, with a new small PNG.
-	 */
-	static void pick(String button, boolean camera) throws Exception {
-		Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-		Gestures.tap(Element.getById(button));
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(camera ? 1 : 0);
-		Activity page = PageDriver.current();
-		ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
-		assertEquals(camera ? 61441 : 61442, started.requestCode);
-		File picture = new File(page.getCacheDir(), "picture" + Media.files.size() + ".png");
-		try (FileOutputStream out = new FileOutputStream(picture)) {
-			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		if (camera) {
-			picture.renameTo(Media.file((Uri) started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
-			shadowOf(page).receiveResult(started.intent, Activity.RESULT_OK, null);
-		} else {
-			Uri uri = Media.add(picture);
-			shadowOf(page.getContentResolver()).registerInputStreamSupplier(uri, () -> {
-				try {
-					return new FileInputStream(picture);
-				} catch (Exception e) {
-					throw new IllegalStateException(e);
-				}
-			});
-			shadowOf(page).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(uri));
-		}
-		PageDriver.follow();
-	}
-
-	static Activity tap(String id) {
-		Gestures.tap(Element.getById(id));
-		return PageDriver.follow();
-	}
-
-	/** Taps the shown label with this text (the link or row around it takes the tap). */
-	static Activity tapText(String text) {
-		Element<?> label = find(PageManager.getInstance().getCurrent().getRoot(), text);
-		assertNotNull(text, label);
-		Gestures.tap(label);
-		return PageDriver.follow();
-	}
-
-	private static Element<?> find(Element<?> e, String text) {
-		if (e.getVisibility() != 0) return null;
-		if (e instanceof Span && text.equals(((Span) e).getText())) return e;
-		for (Element<?> c : e.getChildren()) {
-			Element<?> f = find(c, text);
-			if (f != null) return f;
-		}
-		return null;
-	}
-
-	/** Follows the first link inside the element (an icon link without text). */
-	@SuppressWarnings("rawtypes")
-	static Activity link(String id) {
-		List<Element> todo = new ArrayList<Element>();
-		todo.add(Element.getById(id));
-		while (!(todo.get(0) instanceof A)) todo.addAll(todo.remove(0).getChildren());
-		todo.get(0).getView().performClick();
-		return PageDriver.follow();
-	}
-
-	static void type(String id, String text) {
-		((Input) Element.getById(id)).setText(text);
-	}
-
 	static void confirm() {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		PageDriver.follow();
-	}
-
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast();
-	}
-
-	JSONObject last(String table) {
-		List<JSONObject> rows = backend.table(table);
-		return rows.get(rows.size() - 1);
-	}
-
-	JSONObject row(String table, String key, int value) {
-		for (JSONObject r : backend.table(table)) if (r.optInt(key) == value) return r;
-		return null;
 	}
 
 	/** Opens the "+" menu of 众乐 as this user and picks the entry of this type. */
@@ -193,12 +43,11 @@ public class PublishJobsTest extends JobTest {
 
 	@Test
 	public void plusMenuGatesGuestsAndSendsNonArtistsToApply() throws Exception {
-		PageDriver.open("page://com.dalnera.artist.appj.list.Index");
-		assertTrue(tap("add_imgtxtexception") instanceof UserLogin);
-		assertEquals("请先登陆或注册账号", toast());
+		open("list.Index");
+		assertGate(tap("add_imgtxtexception"));
 		submitLogin("wangshan", "123456");
 		tap("add_imgtxtexception");
-		assertTrue(PageDriver.text().contains("微展览\n作品\n照片\n观展\n创作经历"));
+		assertTrue(text().contains("微展览\n作品\n照片\n观展\n创作经历"));
 		assertTrue(tap("people_imgtxttype_5") instanceof Exhibition);
 		assertTrue(publish("xiaoming", 5) instanceof AppArtistAction);
 	}
@@ -287,17 +136,17 @@ public class PublishJobsTest extends JobTest {
 		List<String> works = new ArrayList<String>();
 		for (JSONObject w : backend.table("work")) if (w.getInt("refid") == exh) works.add(w.getString("title"));
 		assertEquals("[作品甲改]", works.toString());
-		assertTrue(PageDriver.text().contains("作品甲改") && !PageDriver.text().contains("作品乙"));
+		assertTrue(text().contains("作品甲改") && !text().contains("作品乙"));
 	}
 
 	@Test
 	public void manageMyArtworksByReviewState() throws Exception {
 		login("wangshan", "123456", "page://com.dalnera.artist.appj.me.Managerlist");
 		assertTrue(tapText("我的作品") instanceof CellList);
-		assertTrue(PageDriver.text().startsWith("我的作品\n1\n待审核\n2\n已通过\n0\n未通过\n秋江晚渡"));
+		assertTrue(text().startsWith("我的作品\n1\n待审核\n2\n已通过\n0\n未通过\n秋江晚渡"));
 		Gestures.tap(Element.getById("nav0").getParentNode()); // the 待审核 tab
 		PageDriver.follow();
-		assertTrue(PageDriver.text().contains("云岭") && !PageDriver.text().contains("秋江晚渡"));
+		assertTrue(text().contains("云岭") && !text().contains("秋江晚渡"));
 		Gestures.tap(Element.getById("nav1").getParentNode());
 		PageDriver.follow();
 		tap("actshare_1");
@@ -313,7 +162,7 @@ public class PublishJobsTest extends JobTest {
 	public void editAPostAndAnArtwork() throws Exception {
 		login("wangshan", "123456", "page://com.dalnera.artist.appj.me.Managerlist");
 		tapText("我的创作经历");
-		link("show_14");
+		link("ImgtxtEdit?id=14&");
 		type("op_title", "");
 		tap("op_action");
 		assertEquals("标题不能为空", toast());
@@ -325,12 +174,10 @@ public class PublishJobsTest extends JobTest {
 		JSONObject post = row("post", "id", 14);
 		assertEquals("春山图创作记(修订)", post.getString("title"));
 		assertTrue(post.getString("images"), post.getString("images").matches("http://api.example/pic/p14a.png;http://api.example/pic/p14c.png;http://api.example/upload/\\d+.png"));
-		PageDriver.current().onBackPressed();
-		PageDriver.follow();
-		PageDriver.current().onBackPressed();
-		PageDriver.follow();
+		back();
+		back();
 		tapText("我的作品");
-		link("show_1");
+		link("OpusEdit?id=1&");
 		assertEquals("春山如笑，以浅绛写江南春色。", ((Input) Element.getById("op_note")).getText());
 		type("op_caizhi", "绢本设色");
 		tap("op_action");
@@ -341,7 +188,7 @@ public class PublishJobsTest extends JobTest {
 	public void editAnExhibitionAndItsWorks() throws Exception {
 		login("wangshan", "123456", "page://com.dalnera.artist.appj.me.Managerlist");
 		tapText("我的微展览");
-		link("show_1");
+		link("ExhibitionEdit?id=1");
 		type("op_title", "王一山山水新展");
 		pick("add_img", false);
 		tap("add_saveexhibition");
@@ -361,7 +208,7 @@ public class PublishJobsTest extends JobTest {
 		StringBuilder works = new StringBuilder();
 		for (JSONObject w : backend.table("work")) if (w.getInt("refid") == 1) works.append(w.getString("title")).append(w.getString("images").contains("/upload/") ? "+" : "").append(' ');
 		assertEquals("春山 秋江新+ 新作品+ ", works.toString());
-		assertTrue(PageDriver.text().contains("新作品\n春山\n秋江新"));
+		assertTrue(text().contains("新作品\n春山\n秋江新"));
 	}
 
 	@Test

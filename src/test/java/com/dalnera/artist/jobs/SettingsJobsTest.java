@@ -6,19 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import com.android.internal.telephony.ISms;
 import com.dalnera.artist.JobTest;
 import com.dalnera.artist.appj.cachecommon.CacheTool;
-import com.dalnera.artist.appj.indexlist.NewArtistIndexList;
 import com.dalnera.artist.appj.list.Index;
 import com.dalnera.artist.appj.setting.App;
 import com.dalnera.artist.appj.show.ShowMessage;
-import com.dalnera.artist.appj.shown.PeopleSHow;
 import com.dalnera.artist.appj.sublist.FriendList;
 import com.dalnera.xiaobao.PageDriver;
-import com.dalnera.xiaobao.common.Configuration;
 import com.dalnera.xiaobao.page.Page;
-import com.dalnera.xiaobao.page.PageManager;
 import com.dalnera.xiaobao.ui.Element;
 import com.dalnera.xiaobao.ui.Gestures;
-import com.dalnera.xiaobao.ui.Input;
 import com.dalnera.xiaobao.ui.Span;
 
 import android.app.Activity;
@@ -26,18 +21,14 @@ import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.telephony.SmsManager;
 import android.webkit.WebView;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -49,10 +40,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 54–62: messages, invites, settings, about, recommended apps, feedback, push links, offline cache. */
@@ -63,36 +52,14 @@ public class SettingsJobsTest extends JobTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the API cache lives there
 	}
 
-	/** Taps the shown label with this text (the link or row around it takes the tap). */
-	private static Activity tapText(String text) {
-		Element<?> e = find(PageManager.getInstance().getCurrent().getRoot(), text);
-		assertNotNull(text, e);
-		Gestures.tap(e);
-		return PageDriver.follow();
-	}
-
-	private static Element<?> find(Element<?> e, String text) {
-		if (e.getVisibility() == 0 && e instanceof Span && text.equals(((Span) e).getText())) return e;
-		for (Element<?> c : e.getChildren()) {
-			Element<?> f = find(c, text);
-			if (f != null) return f;
-		}
-		return null;
-	}
-
-	private static Activity back() {
-		PageDriver.current().onBackPressed();
-		return PageDriver.follow();
-	}
-
 	@Test
 	public void readMessagesInBothTabs() {
 		login("xiaoming", "123456", "page://com.dalnera.artist.appj.indexlist.NewPaiHangIndexList");
 		tapText("消息");
-		String system = PageDriver.text();
+		String system = text();
 		assertTrue(system, system.contains("\n您的观展随拍已通过审核。\n") && system.contains("\n欢迎使用艺宝，发现身边的艺术。\n"));
 		tapText("活动消息");
-		String activity = PageDriver.text();
+		String activity = text();
 		assertTrue(activity.contains("在线征稿活动") && activity.contains("春季书画展开幕"));
 		assertFalse("another user's message", activity.contains("您的展览获推荐"));
 		assertTrue(tapText("在线征稿活动") instanceof ShowMessage);
@@ -100,12 +67,12 @@ public class SettingsJobsTest extends JobTest {
 		assertTrue(shadowOf(note).getLastLoadDataWithBaseURL().data.contains("微展览在线征稿"));
 		back();
 		Gestures.overScrollBottom(Element.getById("body"));
-		assertTrue("past the last page", PageDriver.text().contains("没有更多了."));
+		assertTrue("past the last page", text().contains("没有更多了."));
 	}
 
 	@Test
 	public void inviteFriendsThroughEachSocialApp() throws Exception {
-		PageDriver.open("page://com.dalnera.artist.appj.setting.Setting");
+		open("setting.Setting");
 		assertTrue(tapText("邀请好友") instanceof FriendList);
 		for (String id : new String[] {"friend_qq", "friend_weixin", "friend_sina", "friend_friend", "friend_zone"}) {
 			Gestures.tap(Element.getById(id));
@@ -148,7 +115,7 @@ public class SettingsJobsTest extends JobTest {
 		ShadowServiceManager.addBinderService("isms", ISms.class, ReflectionHelpers.createDeepProxy(ISms.class));
 		PageDriver.open(FriendList.class, null);
 		tapText("邀请手机好友");
-		String shown = PageDriver.text();
+		String shown = text();
 		assertTrue(shown, shown.contains("张三\n13700000001") && shown.contains("李四\n137-0000-0002") && shown.contains("王五\n13700000003"));
 		assertFalse("a contact without a number", shown.contains("无号码"));
 		Gestures.tap(Element.getById("sendsms_137-0000-0002"));
@@ -158,7 +125,7 @@ public class SettingsJobsTest extends JobTest {
 	}
 
 	@Test
-	public void clearCacheThenLogOut() {
+	public void clearCacheAfterConfirming() {
 		login("wangshan", "123456", "page://com.dalnera.artist.appj.indexlist.NewMeIndexList");
 		tapText("设置");
 		assertTrue(tapText("应用推荐") instanceof App);
@@ -176,54 +143,32 @@ public class SettingsJobsTest extends JobTest {
 		PageDriver.idle();
 		assertEquals("0.0M", ((Span) Element.getById("sizeall")).getText());
 		assertEquals(0, CacheTool.getFileSize(new File(CacheTool.ENVIROMENT_DIR_CACHE)));
-		assertTrue(tapText("退出登录") instanceof NewArtistIndexList);
-		assertEquals(0, Configuration.getInstance().getInt("user-id", 0));
-	}
-
-	@Test
-	public void loggedOutSettingsLogsInToOwnHomepage() throws Exception {
-		PageDriver.open("page://com.dalnera.artist.appj.setting.Setting");
-		assertFalse(PageDriver.text().contains("退出登录"));
-		tapText("我要登录");
-		Activity home = submitLogin("wangshan", "123456");
-		assertTrue(home instanceof PeopleSHow);
-		assertEquals("1", home.getIntent().getStringExtra("id"));
 	}
 
 	@Test
 	public void aboutShowsInstalledVersionAndUpdateLink() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("com.dalnera.artist").versionName = "2.1.0";
-		PageDriver.open("page://com.dalnera.artist.appj.setting.Setting");
+		open("setting.Setting");
 		tapText("关于艺宝");
-		assertTrue(PageDriver.text().contains("艺宝(2.1.0)"));
+		assertTrue(text().contains("艺宝(2.1.0)"));
 		Activity web = tapText("版本更新");
 		assertEquals("http://mobile.yunlan.example/download.jsp?app=yibao", web.getIntent().getStringExtra("url"));
 	}
 
 	@Test
 	public void recommendedAppsPageAndOpen() throws Exception {
-		PageDriver.open("page://com.dalnera.artist.appj.setting.Setting");
+		open("setting.Setting");
 		tapText("应用推荐");
 		Gestures.overScrollBottom(Element.getById("body"));
 		PageDriver.follow();
 		assertEquals("no rows past the last page", 3, Element.getById("app_tem").getChildren().size());
 		Gestures.overScrollTop(Element.getById("body"));
-		assertEquals("从新加载", ShadowToast.getTextOfLatestToast());
+		assertEquals("从新加载", toast());
 		PageDriver.follow();
-		assertEquals("书画日历\n每日一幅名画\n篆刻字典\n常用篆字查询\n色卡助手\n中国传统色\n", PageDriver.text().replace("应用推荐\n", ""));
+		assertEquals("书画日历\n每日一幅名画\n篆刻字典\n常用篆字查询\n色卡助手\n中国传统色\n", text().replace("应用推荐\n", ""));
 		Activity web = tapText("篆刻字典");
 		assertEquals("http://apps.example/seal.apk", web.getIntent().getStringExtra("url"));
-	}
-
-	/** Picks one picture in the gallery as the feedback form asks for it. */
-	private static void pickPicture(byte[] bytes) throws Exception {
-		Gestures.tap(Element.getById("op_imgall"));
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 从相册里选一张
-		PageDriver.follow();
-		File picture = File.createTempFile("shot", ".png");
-		Files.write(picture.toPath(), bytes);
-		shadowOf(PageDriver.current()).callOnActivityResult(61442, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 	}
 
 	@Test
@@ -232,20 +177,20 @@ public class SettingsJobsTest extends JobTest {
 		tapText("设置");
 		tapText("意见反馈");
 		tapText("发送");
-		assertEquals("请填写描述", ShadowToast.getTextOfLatestToast());
+		assertEquals("请填写描述", toast());
 		assertTrue("an empty note is not sent", backend.table("feedback").isEmpty());
-		((Input) Element.getById("op_note")).setText("首页加载慢");
-		((Input) Element.getById("op_email")).setText("xm@mail.example");
-		pickPicture(new byte[] {(byte) 0x89, 'P', 'N', 'G', 1});
-		pickPicture(new byte[] {(byte) 0xff, (byte) 0xd8, 2});
+		type("op_note", "首页加载慢");
+		type("op_email", "xm@mail.example");
+		pick("op_imgall", false);
+		pick("op_imgall", false);
 		assertEquals("共2张", ((Span) Element.getById("img_tot")).getText());
 		tapText("发送");
-		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("发送成功", toast());
 		List<JSONObject> sent = backend.table("feedback");
 		assertEquals(1, sent.size());
 		assertEquals("首页加载慢|xm@mail.example|7", sent.get(0).optString("note") + "|" + sent.get(0).optString("email") + "|" + sent.get(0).optInt("uid"));
 		assertEquals(2, sent.get(0).optString("images").split(";").length);
-		assertFalse("the form locks", PageDriver.text().contains("发送") || Element.getById("op_note").getView().isFocusable());
+		assertFalse("the form locks", text().contains("发送") || Element.getById("op_note").getView().isFocusable());
 	}
 
 	@Test
@@ -276,24 +221,19 @@ public class SettingsJobsTest extends JobTest {
 		return n;
 	}
 
-	private static void network(NetworkInfo info) {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(info);
-	}
-
 	@Test
 	public void offlineServesCachedListAndRefreshClearsIt() {
 		PageDriver.open(App.class, null);
-		String online = PageDriver.text();
+		String online = text();
 		assertTrue(cachedFiles("listapp") > 0);
-		network(null);
+		wifi(false);
 		System.setProperty("http.proxyPort", "1"); // nothing is reachable
 		PageDriver.open(App.class, null);
-		assertEquals(online, PageDriver.text());
+		assertEquals(online, text());
 		Gestures.overScrollTop(Element.getById("body"));
 		PageDriver.follow();
 		assertTrue("kept while it cannot be refilled", cachedFiles("listapp") > 0);
-		network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		wifi(true);
 		Gestures.overScrollTop(Element.getById("body"));
 		PageDriver.follow();
 		assertEquals(0, cachedFiles("listapp"));

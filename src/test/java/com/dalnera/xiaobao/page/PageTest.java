@@ -1,14 +1,11 @@
 package com.dalnera.xiaobao.page;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
 import com.dalnera.xiaobao.PageDriver;
-import com.dalnera.xiaobao.common.Schema;
 import com.dalnera.xiaobao.ui.Div;
 import com.dalnera.xiaobao.ui.Element;
 
@@ -60,17 +57,6 @@ public class PageTest {
 		Probe page = (Probe) PageDriver.open(Probe.class, null);
 		assertEquals("[load body=true mask=8]", page.got.toString());
 		assertSame(page, PageManager.getInstance().getCurrent());
-	}
-
-	@Test
-	public void pageUriQueryBecomesExtras() {
-		Probe first = (Probe) PageDriver.open(Probe.class, null);
-		PageManager.getInstance().redirect(Schema.parse("page://com.dalnera.xiaobao.page.PageTest$Probe?id=7&title=%E8%89%BA"), true);
-		Probe page = (Probe) PageDriver.follow();
-		assertNotSame(first, page);
-		assertTrue(first.isDestroyed());
-		assertEquals(7, page.getInt("id"));
-		assertEquals("艺", page.getString("title"));
 	}
 
 	@Test

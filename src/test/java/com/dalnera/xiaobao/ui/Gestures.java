@@ -8,6 +8,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.time.Duration;
+
 /**
  * Test helper: touches an element of a shown page as a finger would, through the window's view
  * tree, then runs what the touch posted on the main looper.
@@ -48,6 +50,18 @@ public class Gestures {
 	public static void overScrollBottom(Element element) {
 		element.getView().scrollTo(0, Integer.MAX_VALUE / 2);
 		drag(element, -1);
+	}
+
+	/** A finger drags across a plain view from x to x again (the same x: a tap), then the page settles. */
+	public static void swipe(View view, float fromX, float toX) {
+		long t = SystemClock.uptimeMillis();
+		float y = view.getHeight() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
+		for (int i = 1; i <= 5; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 5, y, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, toX, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	@SuppressWarnings("rawtypes")

@@ -139,7 +139,7 @@ public class UiTest {
 		Gestures.tap(Element.getById("go"));
 		Page next = (Page) PageDriver.follow();
 		assertNotSame(first, next);
-		assertEquals("7", next.getString("id"));
+		assertEquals(7, next.getInt("id"));
 		assertEquals("艺", next.getString("title"));
 		assertTrue(first.isDestroyed());
 	}

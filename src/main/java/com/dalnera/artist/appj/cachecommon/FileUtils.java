@@ -1,10 +1,10 @@
 package com.dalnera.artist.appj.cachecommon;
 
-import java.io.ByteArrayOutputStream;
+import com.dalnera.xiaobao.common.FileSystem;
+
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
@@ -12,19 +12,8 @@ import java.io.OutputStream;
  */
 public class FileUtils {
 
-	public static String readFile(String path) throws IOException {
-		InputStream in = new FileInputStream(path);
-		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			int n = 0;
-			while ((n = in.read(buf)) != -1) {
-				out.write(buf, 0, n);
-			}
-			return out.toString(CacheTool.encoding);
-		} finally {
-			in.close();
-		}
+	public static String readFile(String path) throws Exception {
+		return new String(FileSystem.read(new FileInputStream(path)), CacheTool.encoding);
 	}
 
 	public static void writeFile(String path, String data) throws IOException {

@@ -9,7 +9,6 @@ import com.dalnera.xiaobao.common.Network;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -42,14 +41,7 @@ public class UpdateTool {
 	 * 下载: GETs url and returns the body; bar shows the bytes read so far.
 	 */
 	public static byte[] get(String url, Network.Header[] headers, int timeout, ProgressDialog bar) throws Exception {
-		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-		conn.setConnectTimeout(timeout);
-		conn.setReadTimeout(timeout);
-		if (headers != null) {
-			for (Network.Header header : headers) {
-				conn.setRequestProperty(header.getName(), header.getValue());
-			}
-		}
+		HttpURLConnection conn = Network.open(url, headers, timeout);
 		InputStream in = conn.getInputStream();
 		try {
 			if (conn.getContentLength() > 0) {
