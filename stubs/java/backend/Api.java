@@ -1,6 +1,6 @@
 // Stands in for the app's backend: the in-memory data (seeded from stubs/data/backend.txt) and the
-// answers of every URL in shared/spec/server-api.md (api.example appi/*.jsp, the gallery JSON,
-// the feedback posts, the user portal and the QR web login), computed from the data and the request.
+// answers to the app's requests (api.example appi/*.jsp, the gallery JSON, the feedback posts, the
+// user portal and the QR web login), computed from the data and the request.
 package backend;
 
 import backend.Backend.Fail;
@@ -573,7 +573,8 @@ final class Api {
 	}
 
 	List<JSONObject> artists(String key, int hpt) {
-		List<JSONObject> l = where("user", u -> I(u, "usertype") == 1 && has(userText(u), key) && (hpt != 8 || svc(u, 2)) && (hpt != 10 || svc(u, 3)));
+		List<JSONObject> l = where("user", u -> I(u, "usertype") == 1 && has(userText(u), key) && (hpt != 8 || svc(u, 2)) && (hpt != 10 || svc(u, 3))
+				&& (hpt != 9 || !exhs(e -> I(e, "uid") == I(u, "uid")).isEmpty()));
 		switch (hpt) {
 		case 2: case 5: return desc(l, this::userHot);
 		case 3: return desc(l, u -> fans(I(u, "uid")));
@@ -601,6 +602,8 @@ final class Api {
 		switch (hpt) {
 		case 1: return desc(l, e -> hot("exh", I(e, "id")));
 		case 2: return desc(l, e -> rc("exh", I(e, "id"), 3));
+		case 7: return desc(l, e -> rc("exh", I(e, "id"), 2));
+		case 8: return desc(l, e -> visits("exh", I(e, "id")));
 		default: return l;
 		}
 	}
@@ -806,7 +809,7 @@ final class Api {
 					"a_tagartist", me <= 0 ? 0 : posts(p -> I(p, "id") > seen && follows(me, I(p, "uid"))).size(), "a_showmenav", me <= 0 ? 0 : pending(me));
 		}
 		case "action/op_version": {
-			JSONObject v = T("version").get(0);
+			JSONObject v = desc(where("version", r -> true), r -> I(r, "verCode")).get(0);
 			return o("verCode", I(v, "verCode"), "note", S(v, "note"), "apkurl", S(v, "apkurl"));
 		}
 		case "show/me":
@@ -961,7 +964,7 @@ final class Api {
 		case "list1/opuslist":
 			return page(q, opus(key, q.i("op_hpt")), 20, P);
 		case "tag2/opus/taglist":
-			return page(q, opus(key, 0), 21, P);
+			return page(q, opus(key, q.i("op_type") == 1 ? 2 : 0), 21, P);
 		case "tag2/opus/taglistauthor": {
 			List<JSONObject> a = users(new LinkedHashSet<>(opus(key, 0).stream().map(p -> I(p, "uid")).collect(Collectors.toList())));
 			return q.p.containsKey("op_rownum") ? page(q, a, 10, U) : first(a, 8, U);

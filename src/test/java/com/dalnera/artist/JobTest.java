@@ -74,6 +74,7 @@ public abstract class JobTest {
 
 	@Before
 	public void startBackend() throws Exception {
+		PageDriver.reset();
 		backend = Backend.start(0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(backend.port()));

@@ -11,9 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalnera.xiaobao.common.Global;
 import com.dalnera.xiaobao.common.Schema;
 import com.dalnera.xiaobao.mission.Mission;
+import com.dalnera.xiaobao.page.PageManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.LinkedList;
 
@@ -41,6 +44,15 @@ public class PageDriver {
 	}
 
 	private static final LinkedList<Entry> stack = new LinkedList<Entry>();
+
+	/** Clears what an earlier test left behind: its pages, and its application as the app's context. */
+	public static void reset() throws Exception {
+		stack.clear();
+		Field current = PageManager.class.getDeclaredField("current");
+		current.setAccessible(true);
+		current.set(PageManager.getInstance(), null);
+		Global.setContext(RuntimeEnvironment.getApplication());
+	}
 
 	/** Opens a page (or any activity) class with the given extras as a fresh start, then follows. */
 	public static Activity open(Class<? extends Activity> page, Bundle extras) {
@@ -153,7 +165,11 @@ public class PageDriver {
 		if (started == null) return false;
 		if (activityClass(started.intent) == null) return true;
 		top.controller.pause();
-		push(started.intent, started.requestCode, top);
+		if ((started.intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0) {
+			push(started.intent, top.requestCode, top.parent); // the new page answers the request that top was opened with
+		} else {
+			push(started.intent, started.requestCode, top);
+		}
 		top.controller.stop();
 		return true;
 	}

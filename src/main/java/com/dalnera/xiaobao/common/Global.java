@@ -19,17 +19,9 @@ public class Global {
 	}
 
 	/**
-	 * The running application comes first, so a context kept from an earlier run of the process
-	 * is never used; the stored one serves when the application cannot be asked.
+	 * @return 应用的Context
 	 */
 	public static Context getContext(){
-		try {
-			Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-			if(app != null){
-				return app;
-			}
-		} catch (Exception e) {
-		}
 		return context;
 	}
 

@@ -44,13 +44,10 @@ public class PageManager {
 	}
 
 	/**
-	 * A page of an application that is no longer running (an earlier run of the process) does not
-	 * count.
 	 * @return 当前页面，没有时为null
 	 */
 	public Page getCurrent(){
-		Page page = current;
-		return page != null && page.getApplication() == Global.getContext() ? page : null;
+		return current;
 	}
 
 	public boolean isCurrent(Page page){
@@ -143,6 +140,10 @@ public class PageManager {
 		if(requestCode > -1){
 			from.startActivityForResult(intent, requestCode);
 		}else{
+			if(finishCurrent){
+				// 替换当前页面时，当前页面的调用者等待的结果由新页面返回
+				intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+			}
 			from.startActivity(intent);
 		}
 		if(finishCurrent){

@@ -45,6 +45,12 @@ public class BrowseJobsTest extends JobTest {
 		login("xiaoming", "123456", APP + "indexlist.NewArtistIndexList");
 		assertTrue(text().contains("推荐\n山水\n王一山")); // tag bar: 推荐 and my subscribed tag
 		assertTrue(text().contains("周岚")); // the fifth card of page 1
+		Gestures.overScrollBottom(Element.getById("body")); // load more: page 2 holds the sixth artist
+		PageDriver.follow();
+		assertEquals(6, Element.getById("artistdata_tem").getChildren().size());
+		Gestures.overScrollTop(Element.getById("body")); // refresh: page 1 alone again
+		PageDriver.idle();
+		assertEquals(5, Element.getById("artistdata_tem").getChildren().size());
 		Page tagged = (Page) tapText("山水");
 		assertEquals("山水", tagged.getString("key"));
 		assertTrue(text().contains("王一山") && !text().contains("李青"));

@@ -91,6 +91,11 @@ public class PublishJobsTest extends JobTest {
 		tap("tag_11_111");
 		tap("parenttag_12");
 		tap("op_actionname");
+		assertTrue(((Span) Element.getById("value_kindtags")).getText().matches("(青绿山水,花鸟,|花鸟,青绿山水,)"));
+		tap("edit_kindtags");
+		tapText("中国油画");
+		tap("parenttag_22");
+		tap("op_actionname");
 		tap("edit_tags");
 		tapText("写生");
 		tapText("春天");
@@ -100,7 +105,7 @@ public class PublishJobsTest extends JobTest {
 		JSONObject opus = last("post");
 		assertEquals("2|新山水|2013年|68*136cm|纸本水墨|写生,春天,", opus.getInt("type") + "|" + opus.getString("title") + "|" + opus.getString("year")
 				+ "|" + opus.getString("size") + "|" + opus.getString("caizhi") + "|" + opus.getString("tags"));
-		assertTrue(opus.getString("kindtags"), opus.getString("kindtags").matches("(青绿山水,花鸟,|花鸟,青绿山水,)"));
+		assertEquals("静物,", opus.getString("kindtags"));
 		assertTrue(opus.getString("images").startsWith("http://api.example/upload/"));
 	}
 

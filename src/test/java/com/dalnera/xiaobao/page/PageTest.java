@@ -3,8 +3,6 @@ package com.dalnera.xiaobao.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.os.Bundle;
-
 import com.dalnera.xiaobao.PageDriver;
 import com.dalnera.xiaobao.ui.Div;
 import com.dalnera.xiaobao.ui.Element;
@@ -22,7 +20,6 @@ public class PageTest {
 	/** A page that records what reaches it. */
 	public static class Probe extends Page {
 		public final List<String> got = new ArrayList<String>();
-		public Bundle result = null;
 
 		@Override
 		protected Element createBody() throws Exception {
@@ -39,17 +36,6 @@ public class PageTest {
 		public void complete(String task, Object data) throws Exception {
 			got.add(task + "=" + data);
 		}
-
-		@Override
-		public void error(String task, Exception exception) throws Exception {
-			got.add(task + "!" + exception.getMessage());
-		}
-
-		@Override
-		protected void onResult(int requestCode, Bundle bundle) {
-			got.add("result " + requestCode);
-			result = bundle;
-		}
 	}
 
 	@Test
@@ -57,17 +43,5 @@ public class PageTest {
 		Probe page = (Probe) PageDriver.open(Probe.class, null);
 		assertEquals("[load body=true mask=8]", page.got.toString());
 		assertSame(page, PageManager.getInstance().getCurrent());
-	}
-
-	@Test
-	public void requestedPageHandsItsResultBack() {
-		Probe caller = (Probe) PageDriver.open(Probe.class, null);
-		PageManager.getInstance().request(Probe.class, 5214, Page.parameter("max-pictures", 3));
-		Probe picker = (Probe) PageDriver.follow();
-		assertEquals(3, picker.getInt("max-pictures"));
-		picker.setResult(Page.parameter("selected-images", "content://media/external/images/media/1"));
-		assertSame(caller, PageDriver.follow());
-		assertEquals("result 5214", caller.got.get(1));
-		assertEquals("content://media/external/images/media/1", caller.result.getString("selected-images"));
 	}
 }

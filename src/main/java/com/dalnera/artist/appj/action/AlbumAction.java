@@ -29,7 +29,7 @@ public class AlbumAction extends CommAction implements MissionListener {
 	}
 
 	/**
-	 * 相册列表: mission "album_list", data a JSONArray of {id (bucket id), title, name, tot,
+	 * 相册列表: mission "album_list", data a JSONArray of {id (bucket id), title, name,
 	 * img (the newest picture)}.
 	 */
 	public void doAlbumList() {
@@ -41,17 +41,14 @@ public class AlbumAction extends CommAction implements MissionListener {
 				try {
 					while (cursor != null && cursor.moveToNext()) {
 						String id = cursor.getString(1);
-						JSONObject album = albums.get(id);
-						if (album == null) {
-							album = new JSONObject();
+						if (!albums.containsKey(id)) {
+							JSONObject album = new JSONObject();
 							album.put("id", id);
 							album.put("title", cursor.getString(2));
 							album.put("name", cursor.getString(2));
 							album.put("img", "media://" + cursor.getString(3));
-							album.put("tot", 0);
 							albums.put(id, album);
 						}
-						album.put("tot", album.getInt("tot") + 1);
 					}
 				} finally {
 					if (cursor != null) cursor.close();

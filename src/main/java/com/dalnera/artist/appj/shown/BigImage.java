@@ -172,7 +172,7 @@ public class BigImage extends ImagePagerActivity {
 		if(uid > 0) return;
 		
 		try {
-			tip("请先登陆或注册账号as");
+			tip("请先登陆或注册账号");
 			Class cls = Class.forName(Configuration.getInstance().getProperty("user_login_page"));
 			
 			Intent intent = new Intent(this, cls);

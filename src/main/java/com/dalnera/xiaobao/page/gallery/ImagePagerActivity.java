@@ -383,7 +383,7 @@ public class ImagePagerActivity extends FragmentActivity {
         
         if(uid <= 0) {
         	try {
-        		tip("请先登陆或注册账号as");
+        		tip("请先登陆或注册账号");
 	        	// 用户没登陆，不能进行操作
 	        	Class page = Class.forName(Configuration.getInstance().getProperty("user_login_page"));
 	        	Intent target = new Intent(this, page);
