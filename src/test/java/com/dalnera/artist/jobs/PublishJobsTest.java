@@ -136,6 +136,9 @@ public class PublishJobsTest extends JobTest {
 		type("op_opus_title", "作品甲改");
 		tap("op_action");
 		tap("act_delete_" + (first + 1));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertNotNull(row("work", "id", first + 1)); // nothing is deleted before the user confirms
+		tap("act_delete_" + (first + 1));
 		confirm();
 		assertEquals("删除成功", toast());
 		List<String> works = new ArrayList<String>();

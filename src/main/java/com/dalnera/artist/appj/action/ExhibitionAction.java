@@ -176,24 +176,36 @@ public class ExhibitionAction extends CommAction implements MissionListener{
 	/**
 	 * 微展览-作品 删除
 	 * */
-	public void opDeleteDetail(int refid, int id) {
-		new ArtJsonRequestor(false, null, "action_opusexhibition_delete_" + id,
-				Tool.domainurl
-				+ "appi/action/op_exhibition_detail_delete.jsp?"
-				+ "op_uid=" + ((ArtPage) page).uid
-				+ "&op_refid=" + refid
-				+ "&op_id=" + id).go();
+	public void opDeleteDetail(final int refid, final int id) {
+		page.confirm("艺宝", "确定要删除吗？", new ConfirmHandler() {
+			@Override
+			public void confirm() {
+				new ArtJsonRequestor(false, null, "action_opusexhibition_delete_" + id,
+						Tool.domainurl
+						+ "appi/action/op_exhibition_detail_delete.jsp?"
+						+ "op_uid=" + ((ArtPage) page).uid
+						+ "&op_refid=" + refid
+						+ "&op_id=" + id).go();
+			}
+			public void cancel() {}
+		});
 	}
 	
 	/**
 	 * 微展览列表 删除
 	 * */
-	public void opDelete(int id) {
-		new ArtJsonRequestor(false, null, "action_exhibition_delete_" + id,
-				Tool.domainurl
-				+ "appi/action/op_exhibition_delete.jsp?"
-				+ "op_uid=" + ((ArtPage) page).uid
-				+ "&op_id=" + id).go();
+	public void opDelete(final int id) {
+		page.confirm("艺宝", "确定要删除吗？", new ConfirmHandler() {
+			@Override
+			public void confirm() {
+				new ArtJsonRequestor(false, null, "action_exhibition_delete_" + id,
+						Tool.domainurl
+						+ "appi/action/op_exhibition_delete.jsp?"
+						+ "op_uid=" + ((ArtPage) page).uid
+						+ "&op_id=" + id).go();
+			}
+			public void cancel() {}
+		});
 	}
 	
 	/**
@@ -334,43 +346,30 @@ public class ExhibitionAction extends CommAction implements MissionListener{
 		
 		else if (mission.startsWith("action_exhibition_delete_")) {
 			final int id = Tool.getNum(mission.substring("action_exhibition_delete_".length()));
-			// The confirmation is shown only after the server has answered, so the row removal
-			// depends on the user confirming; cancelling leaves the row on screen even though the
-			// request has already completed.
-			page.confirm("艺宝", "确定要删除吗？", new ConfirmHandler() {
-				@Override
-				public void confirm() {
-					// The removable row must carry the same id as the mission name,
-					// "action_exhibition_delete_" plus the exhibition id.
-					Element ele = Element.getById("action_exhibition_delete_" + id);
-					if (ele != null) {
-						Element pre = ele.getParentNode();
-						if (pre != null) {
-							pre.removeChild(ele);
-							page.tip("删除成功");
-						}
-					}
+			// The user confirms before the request is sent, so the row is removed once the
+			// server has answered.
+			// The removable row must carry the same id as the mission name,
+			// "action_exhibition_delete_" plus the exhibition id.
+			Element ele = Element.getById("action_exhibition_delete_" + id);
+			if (ele != null) {
+				Element pre = ele.getParentNode();
+				if (pre != null) {
+					pre.removeChild(ele);
+					page.tip("删除成功");
 				}
-				public void cancel() {}
-			});	
+			}
 		}		
 		
 		else if (mission.startsWith("action_opusexhibition_delete_")) {
 			final int id = Tool.getNum(mission.substring("action_opusexhibition_delete_".length()));
-			page.confirm("艺宝", "确定要删除吗？", new ConfirmHandler() {
-				@Override
-				public void confirm() {
-					Element ele = Element.getById("action_opusexhibition_delete_" + id);
-					if (ele != null) {
-						Element pre = ele.getParentNode();
-						if (pre != null) {
-							pre.removeChild(ele);
-							page.tip("删除成功");
-						}
-					}
+			Element ele = Element.getById("action_opusexhibition_delete_" + id);
+			if (ele != null) {
+				Element pre = ele.getParentNode();
+				if (pre != null) {
+					pre.removeChild(ele);
+					page.tip("删除成功");
 				}
-				public void cancel() {}
-			});	
+			}
 		}
 		
 		else if (mission.startsWith("showexhibitionpls_")) {
