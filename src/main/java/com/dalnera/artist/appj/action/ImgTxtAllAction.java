@@ -90,12 +90,18 @@ public class ImgTxtAllAction extends CommAction implements MissionListener {
 	 * 
 	 * @param actimg_id
 	 */
-	public void opDelete(int actimg_id) {
-		// The delete code ends in the id; onComplete asks for confirmation and removes the element
-		// "action_exhibition_delete_<id>" from its parent.
-		new ArtJsonRequestor(false, null, "action_exhibition_delete_"+actimg_id, Tool.domainurl
-				+ "appi/action/op_imgtxtall_delete.jsp?op_uid="
-				+ ((ArtPage) page).uid + "&op_id=" + actimg_id).go();
+	public void opDelete(final int actimg_id) {
+		// Confirmation is asked first; the delete code ends in the id and onComplete removes the
+		// element "action_exhibition_delete_<id>" from its parent.
+		page.confirm("艺宝", "确定要删除吗？", new ConfirmHandler(){
+				public void confirm() {
+					new ArtJsonRequestor(false, null, "action_exhibition_delete_"+actimg_id, Tool.domainurl
+							+ "appi/action/op_imgtxtall_delete.jsp?op_uid="
+							+ ((ArtPage) page).uid + "&op_id=" + actimg_id).go();
+				}
+				public void cancel() {
+				}
+		});
 	}
 
 	/**
@@ -277,21 +283,14 @@ public class ImgTxtAllAction extends CommAction implements MissionListener {
 		}else if(code.startsWith("action_exhibition_delete_")){
 			// The id is taken as everything after the prefix.
 			final int actimg_id=Tool.getNum(code.substring("action_exhibition_delete_".length()));
-			page.confirm("艺宝", "确定要删除吗？", new ConfirmHandler(){
-					public void confirm() {
-						Element ele=Element.getById("action_exhibition_delete_"+actimg_id);
-						if(ele!=null){
-							Element pre=ele.getParentNode();
-							if(pre!=null){
-								pre.removeChild(ele);
-								page.tip("删除成功");
-							}
-						}
-					}
-					public void cancel() {
-							
-					}
-			});		
+			Element ele=Element.getById("action_exhibition_delete_"+actimg_id);
+			if(ele!=null){
+				Element pre=ele.getParentNode();
+				if(pre!=null){
+					pre.removeChild(ele);
+					page.tip("删除成功");
+				}
+			}
 		}else if(code.startsWith("showimgtxtpls_")){
 			final int actimg_id=Tool.getNum(code.substring("showimgtxtpls_".length()));
 			
