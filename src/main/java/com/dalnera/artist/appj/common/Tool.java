@@ -86,16 +86,16 @@ public class Tool {
                     if (cr.moveToFirst()) {
                         int cindex = cr.getColumnIndexOrThrow("***.***.***.DATA");
                         realPath = cr.getString(cindex);
-                        // Paths are forced under "/mnt/", e.g. "sdcard/a.jpg" becomes
+                        // Relative paths are placed under "/mnt/", e.g. "sdcard/a.jpg" becomes
                         // "/mnt/sdcard/a.jpg".
-                        if (!realPath.startsWith("/mnt/"))
+                        if (!realPath.startsWith("/"))
                             realPath = "/mnt/" + realPath;
                     }
                     cr.close();
                 }
             } else if (uri.getScheme().compareTo("file") == 0) {
                 realPath = uri.toString().replace("file://", "");
-                if (!realPath.startsWith("/mnt/"))
+                if (!realPath.startsWith("/"))
                     realPath = "/mnt/" + realPath;
             }
         }
