@@ -109,6 +109,9 @@ public class UITool {
             // entries as artid.
             final String[] ids = artid.split(","), types = arttype.split(",");
             final Object[] colors = UITool.getArtColor(ids, types);
+            if (colors == null) {
+                return;
+            }
             ele.onTouch(new TouchEvent() {
                 @Override
                 public void up(Page page, Element element) {
