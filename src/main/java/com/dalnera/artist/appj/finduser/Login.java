@@ -271,7 +271,9 @@ public class Login extends TopPage {
 					Tool.domainurl + "appi/action/op_login_user.jsp?op_type=3&"
 							+ query).go();
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			this.hideLoading();
+			this.tip("第三方登录出错：" + e.getMessage());
 		}
 	}
 
