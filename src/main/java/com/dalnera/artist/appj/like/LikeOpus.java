@@ -53,7 +53,7 @@ public class LikeOpus extends TopPage {
 				// only tab shown when id is 99.
 				int sub = Tool.getNum(element.getId().substring(
 						"navlike_".length()));
-				if (sub == id) {
+				if (sub == (id == 0 ? 1 : id)) {
 					element.show();
 				} else {
 					element.vanish();
@@ -78,7 +78,7 @@ public class LikeOpus extends TopPage {
 		// does nothing even if it becomes visible again.
 		left.vanish();
 		// With no id given, the page falls back to tab 1 and group 1. The tab loop has already run
-		// at this point, so it matched against 0.
+		// at this point and treated a missing id as tab 1.
 		if (id == 0) {
 			id = 1;
 			did = 1;
