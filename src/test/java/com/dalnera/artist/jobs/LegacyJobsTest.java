@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.dalnera.artist.JobTest;
 import com.dalnera.artist.appj.common.UserTool;
 import com.dalnera.xiaobao.PageDriver;
+import com.dalnera.xiaobao.common.Configuration;
 import com.dalnera.xiaobao.ui.Element;
 import com.dalnera.xiaobao.ui.Gestures;
 import com.dalnera.xiaobao.ui.Image;
@@ -44,6 +45,15 @@ public class LegacyJobsTest extends JobTest {
 		assertEquals(1, rows("loc", "uid", 1, "longitude", "116.4"));
 		tap("a_showmenav_img"); // the old footer's 我的
 		assertEquals("ShowMeNav 王一山", page(PageDriver.current()) + " " + title());
+	}
+
+	@Test
+	public void legacyHomeReportsAGuestUnderItsTemporaryId() throws Exception {
+		Configuration.getInstance().put("user-wy-misi", "sys-1"); // a guest known from an earlier start
+		Configuration.getInstance().put("user-wy-temuid", 5);
+		locate(116.4, 39.9);
+		open("list.Index");
+		assertEquals(1, rows("loc", "uid", 0, "temuid", 5, "longitude", "116.4"));
 	}
 
 	@Test

@@ -109,9 +109,9 @@ public class Index extends FooterPage
 							String locstr = "&op_longitude="+location.getLongitude()+"&op_latitude="+location.getLatitude()+"&op_altitude="+location.getAltitude();
 							Configuration.getInstance().put("location_starttag_longitude", (float)location.getLongitude());
 							Configuration.getInstance().put("location_starttag_latitude", (float)location.getLatitude());
-							// Only loc_uid is sent; op_temuid is always 0 here even when the
-							// request was allowed because temuid alone was positive.
-							new ArtJsonRequestor(false, null, "location_uid_temuid", Tool.domainurl+"appi/action/op_location.jsp?op_uid="+loc_uid+"&op_temuid="+0+locstr).go();
+							// Both loc_uid and loc_temuid are sent, so a guest with only a
+							// temporary id is still identified.
+							new ArtJsonRequestor(false, null, "location_uid_temuid", Tool.domainurl+"appi/action/op_location.jsp?op_uid="+loc_uid+"&op_temuid="+loc_temuid+locstr).go();
 						}
 					}
 				});
