@@ -187,6 +187,11 @@ public class PublishJobsTest extends JobTest {
 		tapText("我的作品");
 		link("OpusEdit?id=1&");
 		assertEquals("春山如笑，以浅绛写江南春色。", ((Input) Element.getById("op_note")).getText());
+		String width = ((Input) Element.getById("size_width")).getText();
+		type("size_width", "");
+		tap("op_action");
+		assertEquals("请填写作品尺寸", toast());
+		type("size_width", width);
 		type("op_caizhi", "绢本设色");
 		tap("op_action");
 		assertEquals("绢本设色|o1a;o1b", row("post", "id", 1).getString("caizhi") + "|" + row("post", "id", 1).getString("images").replaceAll("http://api.example/pic/|\\.png", ""));

@@ -260,7 +260,7 @@ public class OpusEdit extends TopPage{
 						String year=Tool.clearTrim(((Input)Element.getById("op_year")).getText());
 						String s_width=Tool.clearTrim(((Input)Element.getById("size_width")).getText());
 						String s_height=Tool.clearTrim(((Input)Element.getById("size_height")).getText());
-						((Input)Element.getById("op_size")).setText(s_width+"*"+s_height+"cm");
+						((Input)Element.getById("op_size")).setText(s_width.length()>0 && s_height.length()>0 ? s_width+"*"+s_height+"cm" : "");
 						String size=Tool.clearTrim(((Input)Element.getById("op_size")).getText());
 						String caizhi=Tool.clearTrim(((Input)Element.getById("op_caizhi")).getText());
 						String kindtags=Tool.clearTrim(((Input)Element.getById("op_kindtags")).getText());
