@@ -202,6 +202,10 @@ public class BrowseJobsTest extends JobTest {
 		assertEquals("3热度", ((Span) Element.getById("act_hot_16")).getText());
 		tap("search_3"); // 标签 tab
 		assertTrue(text().endsWith("众乐\n观展\n"));
+		type("search_key", "山水");
+		tap("search_go");
+		tap("search_3"); // the tab searches the latest key
+		assertTrue(text().endsWith("众乐\n山水\n"));
 	}
 
 	@Test

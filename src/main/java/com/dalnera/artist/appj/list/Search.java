@@ -85,8 +85,8 @@ public class Search extends TopPage {
 			}
 		}));
 
-		// Each tab binding captures the key as it was at load time, not the key typed later into
-		// search_key. Rownum per tab: 10 for exhibitions, 21 for users and tags, 10 for
+		// Each tab binding uses the key of the latest search when tapped, not text typed into
+		// search_key but not yet searched. Rownum per tab: 10 for exhibitions, 21 for users and tags, 10 for
 		// image-text. Tab 0 ignores rownum.
 		onClickNavSearch("search_0", key, 1, 0, 0);
 		onClickNavSearch("search_1", key, 1, 1, 10);
@@ -130,7 +130,7 @@ public class Search extends TopPage {
 						img.setSrc("res://fa1.png");
 					}
 				}
-				navSearch(page, key, p, type, rownum);
+				navSearch(page, Search.this.key, p, type, rownum);
 			}
 		}));
 	}
