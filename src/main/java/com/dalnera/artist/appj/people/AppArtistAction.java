@@ -161,7 +161,7 @@ public class AppArtistAction extends TopPage{
 						if(fileimg.getString("op_head")==null){
 							if(Element.getById("img_head")!=null){
 								cardimg=((Image) Element.getById("img_head")).getSrc();
-								Log.e("headno", cardimg);
+								Log.e("headno", String.valueOf(cardimg));
 							}
 							if(cardimg==null||cardimg.equals("?time=headmex")){
 								tip("请上传头像");
@@ -270,6 +270,9 @@ public class AppArtistAction extends TopPage{
 		}else if(mission.equals("action_appartistuser")){
 			hideLoading();
 			tip("申请失败");
+		}else if(mission.equals("action_user")){
+			hideLoading();
+			tip("保存失败");
 		}
 	}
 
