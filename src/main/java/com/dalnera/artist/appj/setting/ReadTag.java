@@ -53,8 +53,7 @@ public class ReadTag extends TopPage
 					Tool.domainurl + "appi/nav/exhibition.jsp").go();
 		}
 		
-		// Spinners for both columns start here. complete or error hides them, but only for
-		// "data_artist".
+		// Spinners for both columns start here. complete or error hides them.
 		showLoadingNew("left_data");
 		showLoadingNew("show_data");
 	}
@@ -63,8 +62,8 @@ public class ReadTag extends TopPage
 	public void complete(String mission, Object data) throws Exception
 	{
 		super.complete(mission, data);
-		// Only the artist response is handled, so for type 2 or 3 the spinners stay up.
-		if (mission.equals("data_artist")) {
+		// The artist, opus and exhibition responses share one layout.
+		if (mission.equals("data_artist") || mission.equals("data_opus") || mission.equals("data_exhibition")) {
 			final JSONArray list = ((JSONObject)data).getJSONArray("data");
 			UIFactory.build(Schema.parse("assets://appj/readtag/tag_left.html"), list, Element.getById("left_data"));
 			hideLoadingNew("left_data");
@@ -118,8 +117,8 @@ public class ReadTag extends TopPage
 	public void error(String mission, Exception ex) throws Exception
 	{
 		super.error(mission, ex);
-		// Hides the spinners only for the artist request, matching complete.
-		if (mission.equals("data_artist")) {
+		// Hides the spinners for the same requests that complete handles.
+		if (mission.equals("data_artist") || mission.equals("data_opus") || mission.equals("data_exhibition")) {
 			hideLoadingNew("left_data");
 			hideLoadingNew("show_data");
 		}
