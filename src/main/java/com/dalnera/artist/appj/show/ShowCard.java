@@ -96,6 +96,9 @@ public class ShowCard extends TopPage {
 			        			// The share image is read from op_headimg when tapped, so it only
 			        			// has a source once load_card has built the card.
 			        			Image img=(Image)Element.getById("op_headimg");
+			        			if (img==null) {
+			        				return;
+			        			}
 					           	  String imgurl=img.getSrc();
 					           	  
 					           	  
