@@ -129,7 +129,7 @@ public class ShowCardAction extends TopPage {
 	@Override
 	public void error(String mission, Exception ex) throws Exception{
 		super.error(mission, ex);
-		if ("load_cardedit".equals(mission)){
+		if ("load_cardedit".equals(mission) || "action_card".equals(mission)){
 			this.hideLoading();
 		}
 		
