@@ -278,7 +278,7 @@ public class ShowPeopleSingle extends TopPage {
 		}else if ("tags".equals(name)){
 			// The tags form is built only when "edit_tags" completes, so its Save button is set up
 			// there rather than by the right block below.
-			right=true;
+			right=false;
 			new ArtJsonRequestor(false, null,"edit_tags",
 					Tool.domainurl+"appi/action/showusertag.jsp?op_uid="+ uid).go();
 
