@@ -123,7 +123,7 @@ public class PeopleList extends TopPage {
 					+ "&op_rownum=" + this.rownum + "&op_p=1").go();
 		}
 		else if (this.type == 8) {
-			new ArtJsonRequestor(true, this.dirname, "loaddata_8", Tool.domainurl + "appi/pl/listpl.jsp?op_type=" + this.type + "&op_id=" + this.id + "&op_fromto=1&op_rownum=" + this.rownum).go();
+			new ArtJsonRequestor(true, this.dirname, "loaddata_8", Tool.domainurl + "appi/pl/listpl.jsp?op_type=1&op_id=" + this.id + "&op_fromto=1&op_rownum=" + this.rownum).go();
 		}
 
 		// One shared loading area "dataing" serves every type, since a page loads only one list.
