@@ -213,9 +213,9 @@ public class HtmlAppjListImgtxtOpus {
 								       .setBackgroundColor(0xffeeeeee)
 								       .setBorderColor(0xffdddddd)
 								       .setBorderWidth(1).setMargin(5)
-								       .setWidth(1.0f))
+								       .setWidth(1.0f)
 								       .setId("wxixin_showall")
-								       .setDisplay("none"))
+								       .setDisplay("none")))
 
         .setBackgroundColor(0xffffffff)
         .setHeight(1.0f)
