@@ -107,8 +107,8 @@ public class SnippetAppjListImgtxtOpusEdit extends Snippet {
                     .append(new Div()
                         .append(new Image().setSrc(format(index, json, "res://imgtxtshare.jpg?a=b")).setWidth((int) (300)))
                         .setMargin((int) (2), (int) (5), (int) (5), (int) (5)).setAlign((int) (5), (int) (2)))
-                    .setBackgroundColor((int) (-1118482)).setBorderColor((int) (-2236963)).setBorderWidth((int) (1)).setMargin((int) (5)).setWidth((float) (1.0))
-                ).setId(format(index, json, "wxixin_showall")).setDisplay(format(index, json, "none"))
+                    .setBackgroundColor((int) (-1118482)).setBorderColor((int) (-2236963)).setBorderWidth((int) (1)).setMargin((int) (5)).setWidth((float) (1.0)).setId(format(index, json, "wxixin_showall")).setDisplay(format(index, json, "none"))
+                )
             )
             .setBackgroundColor((int) (-1)).setHeight((float) (1.0)).setScrollable(true).setWidth((float) (1.0));
     }
