@@ -489,9 +489,9 @@ public abstract class Page extends Activity implements Callbackable {
 		if(extras != null){
 			String separator = "?";
 			for(String key : extras.keySet()){
-				if(extras.get(key) instanceof String && !key.startsWith("__")){
+				if((extras.get(key) instanceof String || extras.get(key) instanceof Integer) && !key.startsWith("__")){
 					try {
-						back.append(separator).append(key).append('=').append(URLEncoder.encode(extras.getString(key), "UTF-8"));
+						back.append(separator).append(key).append('=').append(URLEncoder.encode(String.valueOf(extras.get(key)), "UTF-8"));
 						separator = "&";
 					} catch (Exception e) {
 					}
