@@ -172,12 +172,13 @@ class Flow extends ViewGroup {
 			used += rowHeight[r];
 			fillRows += hasFill[r] ? 1 : 0;
 		}
+		int[] baseHeight = rowHeight.clone();
 		for(int i = 0; i < n; i++){
 			if(rowOf[i] >= 0 && fillHeight[i]){
 				View v = getChildAt(i);
 				Element e = of(v);
 				int r = rowOf[i], mv = px(e.margin[0]) + px(e.margin[2]);
-				int h = rowHeight[r] + Math.max(0, ih - used) / fillRows - mv;
+				int h = baseHeight[r] + Math.max(0, ih - used) / fillRows - mv;
 				v.measure(exactly(widths[i]), exactly(h));
 				rowHeight[r] = Math.max(rowHeight[r], Math.max(0, h) + mv);
 			}
