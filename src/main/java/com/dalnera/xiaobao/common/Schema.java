@@ -20,13 +20,13 @@ import java.net.URLDecoder;
  * page://页面类全名?k=v，res://应用资源，assets://，cache://缓存文件，http(s)://，file://，content://，media://
  */
 public class Schema {
-	private static final int PAGE = 1;
-	private static final int NETWORK = 2;
-	private static final int RESOURCE = 3;
-	private static final int ASSETS = 4;
-	private static final int CACHE = 5;
-	private static final int CONTENT = 7;
-	private static final int MEDIA = 9;
+	public static final int PAGE = 1;
+	public static final int NETWORK = 2;
+	public static final int RESOURCE = 3;
+	public static final int ASSETS = 4;
+	public static final int CACHE = 5;
+	public static final int CONTENT = 7;
+	public static final int MEDIA = 9;
 
 	/**
 	 * @param uri 资源地址

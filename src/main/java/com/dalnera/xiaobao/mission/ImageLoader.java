@@ -31,9 +31,9 @@ public class ImageLoader extends Mission{
 		Schema.Uri uri = Schema.parse(url);
 		ImageCache ic = ImageCache.getInstance();
 		Bitmap bitmap = null;
-		// For type 2, the stream is written to a cache file named by the MD5 of the URL, then read
-		// back through ImageCache with the same URL key.
-		if(uri.getType() == 2){
+		// From a network address, the stream is written to a cache file named by the MD5 of the
+		// URL, then read back through ImageCache with the same URL key.
+		if(uri.getType() == Schema.NETWORK){
 			if(ic.isCached(url)){
 				bitmap = ic.get(url);
 			}else{
@@ -43,7 +43,7 @@ public class ImageLoader extends Mission{
 				FileSystem.write(os, is);
 				bitmap = ic.get(url);
 			}
-		}else if (uri.getType() == 9 && url.indexOf('?') > -1){
+		}else if (uri.getType() == Schema.MEDIA && url.indexOf('?') > -1){
 			bitmap = FileSystem.getThumbnail(url);
 		}else{
 			bitmap = uri.getBitmap();

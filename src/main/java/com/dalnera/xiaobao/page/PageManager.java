@@ -91,13 +91,13 @@ public class PageManager {
 	 * page://页面类全名?k=v 打开页面，参数作为字符串传入；http(s)地址在Explorer中打开；其他地址交给系统
 	 */
 	public void redirect(Schema.Uri uri, boolean finishCurrent){
-		if(uri.getType() == 1){
+		if(uri.getType() == Schema.PAGE){
 			try {
 				redirect(Class.forName(uri.getPath()), uri.getParameters(), finishCurrent);
 			} catch (ClassNotFoundException e) {
 				Log.e("PageManager", "no page " + uri, e);
 			}
-		}else if(uri.getType() == 2){
+		}else if(uri.getType() == Schema.NETWORK){
 			redirect(Explorer.class, Page.parameter("url", uri.toString()), finishCurrent);
 		}else{
 			Page from = getCurrent();

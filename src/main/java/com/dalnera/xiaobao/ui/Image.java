@@ -82,7 +82,7 @@ public class Image extends Element<Image> {
 		loading.remove(task);
 		task = null;
 		Schema.Uri uri = Schema.parse(src);
-		if(uri != null && uri.getType() == 3){
+		if(uri != null && uri.getType() == Schema.RESOURCE){
 			int id = uri.getId();
 			picture(id == 0 ? null : view.getContext().getDrawable(id));
 			return;
