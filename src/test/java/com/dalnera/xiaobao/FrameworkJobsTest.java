@@ -31,7 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** F1–F4, F6, F7 (F5 in LaunchJobsTest): the framework's own pages and views, opened as a deep link or a page of the app opens them. */
+/** The framework's own pages and views, opened as a deep link or a page of the app opens them. */
 public class FrameworkJobsTest extends JobTest {
 
 	@Test

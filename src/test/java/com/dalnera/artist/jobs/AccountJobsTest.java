@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 7–15: login, social login, registration, login gates, logout, account binding, QR codes, the artist site binding. */
+/** Login, social login, registration, login gates, logout, account binding, QR codes, the artist site binding. */
 public class AccountJobsTest extends JobTest {
 	private static final String BACK_TO_LIKE = "page-before-login=page://com.dalnera.artist.appj.like.LikePeople";
 	private static final String SOCIAL_LOGIN = "page://com.dalnera.artist.appj.finduser.Login?" + BACK_TO_LIKE;

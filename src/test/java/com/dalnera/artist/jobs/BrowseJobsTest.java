@@ -36,7 +36,7 @@ import android.view.View;
 
 import org.junit.Test;
 
-/** Jobs 16–28: browsing, discovering, searching and subscribing, run as a user runs them. */
+/** Browsing, discovering, searching and subscribing, run as a user runs them. */
 public class BrowseJobsTest extends JobTest {
 	static final String APP = "page://com.dalnera.artist.appj.";
 

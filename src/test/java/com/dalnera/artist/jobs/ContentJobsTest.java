@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 29–39: a person's homepage and sub-lists, artwork / post / exhibition detail, collect, pictures, comment, share. */
+/** A person's homepage and sub-lists, artwork / post / exhibition detail, collect, pictures, comment, share. */
 public class ContentJobsTest extends JobTest {
 	@Test
 	public void j29HomepageShowsProfileAndSections() throws Exception {

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1–6 and F5: launch and routing, the daily update check, the guide (GuidePage), suggested artists, the guest identity, the tag wizard. */
+/** Launch and routing, the daily update check, the guide (GuidePage), suggested artists, the guest identity, the tag wizard. */
 public class LaunchJobsTest extends JobTest {
 
 	@Test

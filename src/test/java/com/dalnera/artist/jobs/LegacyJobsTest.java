@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 63–71: the legacy home group and the orphan pages, opened as a deep link would open them. */
+/** The legacy home group and the orphan pages, opened as a deep link would open them. */
 @SuppressWarnings("rawtypes")
 public class LegacyJobsTest extends JobTest {
 

@@ -14,7 +14,7 @@ import com.dalnera.xiaobao.common.Configuration;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Jobs 40 and 49–53: my centre, my profile, applying to be an artist, business cards, card holder and exchanges. */
+/** My centre, my profile, applying to be an artist, business cards, card holder and exchanges. */
 public class MeJobsTest extends JobTest {
 
 	/** The user's own card, opened from 我 → 我的微名片. */

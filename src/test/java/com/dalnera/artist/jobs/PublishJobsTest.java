@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 41–48: the "+" menu, publishing posts, artworks and micro-exhibitions, managing and editing them, picking photos. */
+/** The "+" menu, publishing posts, artworks and micro-exhibitions, managing and editing them, picking photos. */
 public class PublishJobsTest extends JobTest {
 
 	static void confirm() {

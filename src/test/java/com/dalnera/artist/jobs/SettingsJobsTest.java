@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 54–62: messages, invites, settings, about, recommended apps, feedback, push links, offline cache. */
+/** Messages, invites, settings, about, recommended apps, feedback, push links, offline cache. */
 public class SettingsJobsTest extends JobTest {
 
 	@Before
