@@ -116,7 +116,7 @@ public class ExhibitionAction extends CommAction implements MissionListener{
 						new ArtJsonRequestor(false, null, "action_exhibition_praiselikeshare_" + id + "_" + type,
 								Tool.domainurl
 								+ "appi/action/op_exhibition_praiselikeshare.jsp?"
-								+ "op_uid=" + ((ArtPage)page).uid
+								+ "op_uid=" + page.uid
 								+ "&op_temuid=" + page.temuid
 								+ "&op_id=" + id
 								+ "&op_type=" + type).go();
@@ -139,7 +139,7 @@ public class ExhibitionAction extends CommAction implements MissionListener{
 						new ArtJsonRequestor(false, null, "action_exhibition_praiselikeshare_" + id + "_" + type,
 								Tool.domainurl
 								+ "appi/action/op_exhibition_praiselikeshare.jsp?"
-								+ "op_uid=" + ((ArtPage)page).uid
+								+ "op_uid=" + page.uid
 								+ "&op_temuid=" + page.temuid
 								+ "&op_id=" + id
 								+ "&op_type=" + type).go();
@@ -167,7 +167,7 @@ public class ExhibitionAction extends CommAction implements MissionListener{
 		new ArtJsonRequestor(false, null, "action_exhibition_praiselikeshare_" + id + "_" + type,
 				Tool.domainurl
 				+ "appi/action/op_exhibition_praiselikeshare.jsp?"
-				+ "op_uid=" + ((ArtPage)page).uid
+				+ "op_uid=" + page.uid
 				+ "&op_temuid=" + page.temuid
 				+ "&op_id=" + id
 				+ "&op_type=" + type).go();
@@ -183,7 +183,7 @@ public class ExhibitionAction extends CommAction implements MissionListener{
 				new ArtJsonRequestor(false, null, "action_opusexhibition_delete_" + id,
 						Tool.domainurl
 						+ "appi/action/op_exhibition_detail_delete.jsp?"
-						+ "op_uid=" + ((ArtPage) page).uid
+						+ "op_uid=" + page.uid
 						+ "&op_refid=" + refid
 						+ "&op_id=" + id).go();
 			}
@@ -201,7 +201,7 @@ public class ExhibitionAction extends CommAction implements MissionListener{
 				new ArtJsonRequestor(false, null, "action_exhibition_delete_" + id,
 						Tool.domainurl
 						+ "appi/action/op_exhibition_delete.jsp?"
-						+ "op_uid=" + ((ArtPage) page).uid
+						+ "op_uid=" + page.uid
 						+ "&op_id=" + id).go();
 			}
 			public void cancel() {}
@@ -215,7 +215,7 @@ public class ExhibitionAction extends CommAction implements MissionListener{
 		new ArtJsonRequestor(false, null, "action_exhibition_pinglun_" + id,
 				Tool.domainurl
 				+ "appi/action/op_exhibition_pinglun.jsp?"
-				+ "op_uid=" + ((ArtPage) page).uid
+				+ "op_uid=" + page.uid
 				+ "&op_temuid=" + page.temuid
 				+ "&op_id=" + id
 				+ "&op_note=" + Tool.encodeKey(note)).go();
@@ -265,7 +265,7 @@ public class ExhibitionAction extends CommAction implements MissionListener{
 				Tool.domainurl
 				+ "appi/action/op_exhibition_detail_praise.jsp?"
 				+ "op_id=" + id
-				+ "&op_uid=" + ((ArtPage)page).uid
+				+ "&op_uid=" + page.uid
 				+ "&op_temuid=" + page.temuid).go();
 	}
 	
@@ -463,12 +463,12 @@ public class ExhibitionAction extends CommAction implements MissionListener{
 	 * id.
 	 */
 	public void showPraiseLikeShare_del(int id) throws Exception {		
-    	if (id > 0 && (((ArtPage)page).uid > 0 || page.temuid > 0)) {
+    	if (id > 0 && (page.uid > 0 || page.temuid > 0)) {
     		new ArtJsonRequestor(false, null,  "showexhibitionpls_" + id,
     				Tool.domainurl
     				+ "appi/action/showexhibitionpls.jsp?"
     				+ "op_id=" + id
-    				+ "&op_uid=" + ((ArtPage)page).uid
+    				+ "&op_uid=" + page.uid
     				+ "&op_temuid=" + page.temuid).go();
     		
     	}
@@ -479,12 +479,12 @@ public class ExhibitionAction extends CommAction implements MissionListener{
 	 * encoded before going into the query.
 	 */
 	public void showPraiseLikeShareall(String ids) throws Exception {		
-    	if (ids.length() > 0 && (((ArtPage)page).uid > 0 || page.temuid > 0)) {
+    	if (ids.length() > 0 && (page.uid > 0 || page.temuid > 0)) {
     		new ArtJsonRequestor(false, null,  "batchshowexhibitionplsall",
     				Tool.domainurl
     				+ "appi/action/showexhibitionplsall.jsp?"
     				+ "op_ids=" + Tool.encodeKey(ids)
-    				+ "&op_uid=" + ((ArtPage)page).uid
+    				+ "&op_uid=" + page.uid
     				+ "&op_temuid=" + page.temuid).go();
     		
     	}

@@ -40,14 +40,14 @@ public class ImgTxtAllAction extends CommAction implements MissionListener {
 	public void showPraiseLikeShare_del(int actimg_id) throws Exception {
 		// Returns without a request unless the id is positive and the user is known by either a
 		// logged-in uid or a temporary temuid; a guest with temuid only still gets a lookup.
-		if (!(actimg_id > 0 ) ||!(((ArtPage) page).uid > 0 || page.temuid > 0)) {
+		if (!(actimg_id > 0 ) ||!(page.uid > 0 || page.temuid > 0)) {
 			return;
 		}
 		// The request code carries the id ("showimgtxtpls_17") so onComplete can recover it by
 		// stripping the prefix.
 		new ArtJsonRequestor(false, null, "showimgtxtpls_" + actimg_id,
 				Tool.domainurl + "appi/action/showimgtxtpls.jsp?op_id=" + actimg_id
-						+ "&op_uid=" + ((ArtPage) page).uid + "&op_temuid="
+						+ "&op_uid=" + page.uid + "&op_temuid="
 						+ page.temuid).go();
 	}
 
@@ -58,14 +58,14 @@ public class ImgTxtAllAction extends CommAction implements MissionListener {
 	 */
 	public void batchShowPraiseLikeShare(String actimg_ids) throws Exception {
 		// The id list is expected comma separated, e.g. "1,2,32,"; an empty string sends nothing.
-		if (!(actimg_ids.length() > 0) || !(((ArtPage) page).uid > 0 || page.temuid > 0)) {
+		if (!(actimg_ids.length() > 0) || !(page.uid > 0 || page.temuid > 0)) {
 			return;
 		}
 		// One shared code for the whole batch, since each returned item carries its own id.
 		new ArtJsonRequestor(false, null, "batchshowimgtxtpls",
 				Tool.domainurl + "appi/action/showimgtxtplsall.jsp?op_ids="
 						+ Tool.encodeKey(actimg_ids) + "&op_uid="
-						+ ((ArtPage) page).uid + "&op_temuid="
+						+ page.uid + "&op_temuid="
 						+ page.temuid).go();
 	}
 
@@ -81,7 +81,7 @@ public class ImgTxtAllAction extends CommAction implements MissionListener {
 		// stay in sync.
 		new ArtJsonRequestor(false, null, "action_imgtxt_praiselikeshare_" + actimg_id + "_" + optype,
 				Tool.domainurl + "appi/action/op_imgtxtall_praiselikeshare.jsp?op_uid="
-						+ ((ArtPage) page).uid + "&op_temuid=" + page.temuid + "&op_id="
+						+ page.uid + "&op_temuid=" + page.temuid + "&op_id="
 						+ actimg_id + "&op_type=" + optype).go();
 	}
 
@@ -97,7 +97,7 @@ public class ImgTxtAllAction extends CommAction implements MissionListener {
 				public void confirm() {
 					new ArtJsonRequestor(false, null, "action_exhibition_delete_"+actimg_id, Tool.domainurl
 							+ "appi/action/op_imgtxtall_delete.jsp?op_uid="
-							+ ((ArtPage) page).uid + "&op_id=" + actimg_id).go();
+							+ page.uid + "&op_id=" + actimg_id).go();
 				}
 				public void cancel() {
 				}
@@ -115,7 +115,7 @@ public class ImgTxtAllAction extends CommAction implements MissionListener {
 		// The comment text is encoded before going into the query string; other parameters are
 		// plain numbers.
 		new ArtJsonRequestor(false, null, "action_imgtxt_pinglun_"+actimg_id, Tool.domainurl
-				+ "appi/action/op_imgtxtall_pinglun.jsp?op_uid="+((ArtPage) page).uid+"&op_temuid="+page.temuid+"&op_id=" + actimg_id
+				+ "appi/action/op_imgtxtall_pinglun.jsp?op_uid="+page.uid+"&op_temuid="+page.temuid+"&op_id=" + actimg_id
 				+ "&op_note=" + Tool.encodeKey(note)).go();
 	}
 
@@ -167,7 +167,7 @@ public class ImgTxtAllAction extends CommAction implements MissionListener {
 						// hot count.
 						new ArtJsonRequestor(false, null, "action_imgtxt_praiselikeshare_" + actimg_id + "_" + type,
 								Tool.domainurl + "appi/action/op_imgtxtall_praiselikeshare.jsp?op_uid="
-								+ ((ArtPage) page).uid + "&op_temuid=" + page.temuid + "&op_id="
+								+ page.uid + "&op_temuid=" + page.temuid + "&op_id="
 								+ actimg_id + "&op_type=" + type).go();
 					}
 
@@ -184,7 +184,7 @@ public class ImgTxtAllAction extends CommAction implements MissionListener {
 					public void onSuccess() {
 						new ArtJsonRequestor(false, null, "action_imgtxt_praiselikeshare_" + actimg_id + "_" + type,
 								Tool.domainurl + "appi/action/op_imgtxtall_praiselikeshare.jsp?op_uid="
-								+ ((ArtPage) page).uid + "&op_temuid=" + page.temuid + "&op_id="
+								+ page.uid + "&op_temuid=" + page.temuid + "&op_id="
 								+ actimg_id + "&op_type=" + type).go();
 					}
 
@@ -425,7 +425,7 @@ public class ImgTxtAllAction extends CommAction implements MissionListener {
 				}
 			}
 			new ArtJsonRequestor(false, null, "allshow_friend",
-					Tool.domainurl + "appi/action/showfriendall.jsp?op_uid=" + ((ArtPage) page).uid
+					Tool.domainurl + "appi/action/showfriendall.jsp?op_uid=" + page.uid
 							+ "&op_fuids=" + fuids).go();
 		}
 	}

@@ -93,7 +93,7 @@ public class ListUserTagAction extends CommAction implements MissionListener {
 			// Without a positive uid the user is sent to the configured login page and returns to
 			// the page given as "page-before-login"; a failure in the redirect is ignored and the
 			// method goes on.
-			if (!(((ArtPage) page).uid > 0)) {
+			if (!(page.uid > 0)) {
 				page.tip("请先登陆或注册账号");
 				PageManager.getInstance().redirect(
 						(Class<? extends ArtPage>) Class
@@ -111,7 +111,7 @@ public class ListUserTagAction extends CommAction implements MissionListener {
 		if (fuid > 0) {
 			new ArtJsonRequestor(false, null, "action_collection_" + fuid,
 					Tool.domainurl + "appi/action2/op_friend.jsp?op_uid="
-							+ ((ArtPage) page).uid + "&op_id=" + fuid).go();
+							+ page.uid + "&op_id=" + fuid).go();
 		}
 	}
 	
@@ -122,7 +122,7 @@ public class ListUserTagAction extends CommAction implements MissionListener {
 	 */
 	public void opLikeCollection(int fuid) {		
 		try {
-			if (!(((ArtPage) page).uid > 0)) {
+			if (!(page.uid > 0)) {
 				page.tip("请先登陆或注册账号");
 				PageManager.getInstance().redirect(
 						(Class<? extends ArtPage>) Class
@@ -140,7 +140,7 @@ public class ListUserTagAction extends CommAction implements MissionListener {
 			// as collection results, so neither marker updates nor error tip apply to them.
 			new ArtJsonRequestor(false, null, "action_likecollection_" + fuid,
 					Tool.domainurl + "appi/action2/op_friend.jsp?op_uid="
-							+ ((ArtPage) page).uid + "&op_id=" + fuid).go();
+							+ page.uid + "&op_id=" + fuid).go();
 		}
 	}
 

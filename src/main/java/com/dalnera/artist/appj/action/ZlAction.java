@@ -27,7 +27,7 @@ public class ZlAction extends CommAction implements MissionListener {
 	}
 
 	public void opPinglun(int id, String note) {
-		new ArtJsonRequestor(false, null, "action_zl_pinglun_" + id, Tool.domainurl + "appi/action/op_zl_pinglun.jsp?op_uid=" + ((ArtPage) page).uid + "&op_temuid=" + this.page.temuid + "&op_id=" + id + "&op_note=" + Tool.encodeKey(note)).go();
+		new ArtJsonRequestor(false, null, "action_zl_pinglun_" + id, Tool.domainurl + "appi/action/op_zl_pinglun.jsp?op_uid=" + page.uid + "&op_temuid=" + this.page.temuid + "&op_id=" + id + "&op_note=" + Tool.encodeKey(note)).go();
 	}
 
 	public void onComplete(String mission, Object data) throws Exception {
@@ -167,7 +167,7 @@ public class ZlAction extends CommAction implements MissionListener {
 			if (img != null && img.getFile() != null && img.getFile().exists()) {
 				page.share(title, content, linkUrl, img, new ShareListener() {
 					public void onSuccess() {
-						new ArtJsonRequestor(false, null, "action_zl_praiselikeshare_" + id + "_" + type, Tool.domainurl + "appi/action/op_zl_praiselikeshare.jsp?op_uid=" + ((ArtPage) page).uid + "&op_temuid=" + ZlAction.this.page.temuid + "&op_id=" + id + "&op_type=" + type).go();
+						new ArtJsonRequestor(false, null, "action_zl_praiselikeshare_" + id + "_" + type, Tool.domainurl + "appi/action/op_zl_praiselikeshare.jsp?op_uid=" + page.uid + "&op_temuid=" + ZlAction.this.page.temuid + "&op_id=" + id + "&op_type=" + type).go();
 					}
 					public void onFailure(int errorCode, String errorMessage) {
 					}
@@ -177,7 +177,7 @@ public class ZlAction extends CommAction implements MissionListener {
 			} else {
 				page.share(title, content, linkUrl, imgUrl, new ShareListener() {
 					public void onSuccess() {
-						new ArtJsonRequestor(false, null, "action_zl_praiselikeshare_" + id + "_" + type, Tool.domainurl + "appi/action/op_zl_praiselikeshare.jsp?op_uid=" + ((ArtPage) page).uid + "&op_temuid=" + ZlAction.this.page.temuid + "&op_id=" + id + "&op_type=" + type).go();
+						new ArtJsonRequestor(false, null, "action_zl_praiselikeshare_" + id + "_" + type, Tool.domainurl + "appi/action/op_zl_praiselikeshare.jsp?op_uid=" + page.uid + "&op_temuid=" + ZlAction.this.page.temuid + "&op_id=" + id + "&op_type=" + type).go();
 					}
 					public void onFailure(int errorCode, String errorMessage) {
 					}
@@ -190,15 +190,15 @@ public class ZlAction extends CommAction implements MissionListener {
 	}
 
 	public void opPraiseLikeShare(int id, int type) {
-		new ArtJsonRequestor(false, null, "action_zl_praiselikeshare_" + id + "_" + type, Tool.domainurl + "appi/action/op_zl_praiselikeshare.jsp?op_uid=" + ((ArtPage) page).uid + "&op_temuid=" + this.page.temuid + "&op_id=" + id + "&op_type=" + type).go();
+		new ArtJsonRequestor(false, null, "action_zl_praiselikeshare_" + id + "_" + type, Tool.domainurl + "appi/action/op_zl_praiselikeshare.jsp?op_uid=" + page.uid + "&op_temuid=" + this.page.temuid + "&op_id=" + id + "&op_type=" + type).go();
 	}
 
 	public void showPraiseLikeShare_del(int id) throws Exception {
 		if (id > 0) {
 			// The request is sent only when a user id or a temporary user id is present; with
 			// neither, nothing is requested.
-			if (((ArtPage) page).uid > 0 || this.page.temuid > 0) {
-				new ArtJsonRequestor(false, null, "showzlpls_" + id, Tool.domainurl + "appi/action/showzlpls.jsp?op_id=" + id + "&op_uid=" + ((ArtPage) page).uid + "&op_temuid=" + this.page.temuid).go();
+			if (page.uid > 0 || this.page.temuid > 0) {
+				new ArtJsonRequestor(false, null, "showzlpls_" + id, Tool.domainurl + "appi/action/showzlpls.jsp?op_id=" + id + "&op_uid=" + page.uid + "&op_temuid=" + this.page.temuid).go();
 			} 
 		}
 	}
@@ -207,8 +207,8 @@ public class ZlAction extends CommAction implements MissionListener {
 		// ids is the comma-joined list built by onActionZlAll, for example "12,15,", and it is
 		// URL-encoded because of its commas; an empty string sends nothing.
 		if (ids.length() > 0) {
-			if (((ArtPage) page).uid > 0 || this.page.temuid > 0) {
-				new ArtJsonRequestor(false, null, "batchshowzlplsall", Tool.domainurl + "appi/action/showzlplsall.jsp?op_ids=" + Tool.encodeKey(ids) + "&op_uid=" + ((ArtPage) page).uid + "&op_temuid=" + this.page.temuid).go();
+			if (page.uid > 0 || this.page.temuid > 0) {
+				new ArtJsonRequestor(false, null, "batchshowzlplsall", Tool.domainurl + "appi/action/showzlplsall.jsp?op_ids=" + Tool.encodeKey(ids) + "&op_uid=" + page.uid + "&op_temuid=" + this.page.temuid).go();
 			}
 		}
 	}
