@@ -39,8 +39,8 @@ public class PlAction extends TopPage{
 			@Override
 			public void showMethod(ArtPage page, Element element) {
 				
-				Textarea top_title = (Textarea) Element.getById("op_note");
-				String note = Tool.clearTrim(top_title.getText());
+				Textarea note_input = (Textarea) Element.getById("op_note");
+				String note = Tool.clearTrim(note_input.getText());
 				// Input is trimmed first, so text of only spaces counts as empty.
 				if(note.length() <= 0){
 					PlAction.this.tip("请输入评论内容");
