@@ -37,7 +37,7 @@ final class Api {
 	static final List<String> USER_FIELDS = Arrays.asList("name", "honour", "school", "teacher", "opus", "price", "note", "bio",
 			"email", "mobile", "kindname", "workname", "artworktype", "artkindtype", "province", "provinceid", "sex"),
 			CARD_FIELDS = Arrays.asList("name", "honour", "school", "teacher", "opus", "price", "note");
-	final Map<String, List<JSONObject>> t = new HashMap<>();
+	final Map<String, List<JSONObject>> tables = new HashMap<>();
 	final Map<String, Integer> sessions = new ConcurrentHashMap<>(), portal = new HashMap<>(), tems = new HashMap<>(),
 			tagIds = new HashMap<>(), marks = new HashMap<>(), seq = new HashMap<>();
 	final Map<String, String> codes = new HashMap<>();
@@ -114,7 +114,7 @@ final class Api {
 	}
 
 	List<JSONObject> T(String name) {
-		return t.computeIfAbsent(name, k -> new ArrayList<>());
+		return tables.computeIfAbsent(name, k -> new ArrayList<>());
 	}
 
 	List<JSONObject> copies(String name) {
@@ -779,9 +779,9 @@ final class Api {
 		int me = q.sess > 0 ? q.sess : q.i("op_uid");
 		int type = q.i("op_type");
 		String key = q.s("op_key");
-		Function<JSONObject, JSONObject> U = u -> user(u, me), P = p -> post(p, me), X = e -> exh(e, me), same = r -> r;
+		Function<JSONObject, JSONObject> userRow = u -> user(u, me), postRow = p -> post(p, me), exhRow = e -> exh(e, me), same = r -> r;
 		switch (k) {
-		// ---- 3.A session, device, account ----
+		// ---- session, device, account ----
 		case "action/op_tem_user":
 			return tems.computeIfAbsent(q.need("op_misi"), m -> tems.size() + 1);
 		case "action/op_location": {
@@ -876,38 +876,38 @@ final class Api {
 			return first(where("user", u -> I(u, "usertype") == 1 && has(S(u, "name"), q.need("op_key"))), 20,
 					u -> o("uid", I(u, "uid"), "name", S(u, "name"), "img", S(u, "head"), "mobile", S(u, "mobile"), "artistid", I(u, "uid")));
 
-		// ---- 3.B people and the social graph ----
+		// ---- people and the social graph ----
 		case "show2/people": {
 			JSONObject u = U(q.id("op_id"));
 			if (me != I(u, "uid")) visit("user", I(u, "uid"), me);
 			return user(u, me);
 		}
 		case "show2/people_imgtxt":
-			return fromto(q, posts(p -> I(p, "uid") == q.i("op_id") && I(p, "type") != 2), 6, P);
+			return fromto(q, posts(p -> I(p, "uid") == q.i("op_id") && I(p, "type") != 2), 6, postRow);
 		case "show2/people_opus":
-			return fromto(q, posts(p -> I(p, "uid") == q.i("op_id") && I(p, "type") == 2), 6, P);
+			return fromto(q, posts(p -> I(p, "uid") == q.i("op_id") && I(p, "type") == 2), 6, postRow);
 		case "show2/people_exhibition":
-			return fromto(q, exhs(e -> I(e, "uid") == q.i("op_id")), 4, X);
+			return fromto(q, exhs(e -> I(e, "uid") == q.i("op_id")), 4, exhRow);
 		case "show2/people_viewuserdata":
-			return fromto(q, users(viewers("user", q.id("op_id")).stream().map(v -> I(v, "viewer")).collect(Collectors.toList())), 8, U);
+			return fromto(q, users(viewers("user", q.id("op_id")).stream().map(v -> I(v, "viewer")).collect(Collectors.toList())), 8, userRow);
 		case "show2/people_friend":
 		case "show2/people_fans": {
 			boolean fr = k.endsWith("friend");
 			List<JSONObject> f = where("follow", r -> I(r, fr ? "uid" : "fuid") == q.i("op_id"));
 			java.util.Collections.reverse(f);
-			return fromto(q, users(f.stream().map(r -> I(r, fr ? "fuid" : "uid")).collect(Collectors.toList())), 8, U);
+			return fromto(q, users(f.stream().map(r -> I(r, fr ? "fuid" : "uid")).collect(Collectors.toList())), 8, userRow);
 		}
 		case "show2/people_cang": {
 			int id = q.id("op_id");
 			List<JSONObject> e = collected("exh", id).stream().map(i -> one("exh", "id", i)).filter(r -> r != null && I(r, "state") == 1).collect(Collectors.toList());
 			List<JSONObject> ps = collected("post", id).stream().map(i -> one("post", "id", i)).filter(r -> r != null && I(r, "state") == 1).collect(Collectors.toList());
-			List<JSONObject> zp = where2(ps, true), it = where2(ps, false);
+			List<JSONObject> zp = filter(ps, true), it = filter(ps, false);
 			List<Integer> cc = where("cardcol", r -> I(r, "uid") == id).stream().map(r -> I(r, "cuid")).collect(Collectors.toList());
 			java.util.Collections.reverse(cc);
 			List<JSONObject> cards = users(cc);
 			if (q.i("op_fromto") == 1) {
 				int sub = q.i("op_subtype");
-				return sub == 1 ? page(q, e, 30, X) : sub == 2 ? page(q, zp, 30, P) : sub == 3 ? page(q, it, 30, P) : page(q, cards, 30, U);
+				return sub == 1 ? page(q, e, 30, exhRow) : sub == 2 ? page(q, zp, 30, postRow) : sub == 3 ? page(q, it, 30, postRow) : page(q, cards, 30, userRow);
 			}
 			JSONObject u = user(U(id), me);
 			return o("uid", id, "name", S(u, "name"), "simg", S(u, "simg"), "layerimg", S(u, "layerimg"), "cardtot", cards.size(),
@@ -929,25 +929,25 @@ final class Api {
 		case "action2/op_people_praiselikeshare":
 			return toggle("user", q, true);
 		case "nav/likepeople":
-			return page(q, artists("", 2), 16, U);
+			return page(q, artists("", 2), 16, userRow);
 
-		// ---- 3.C artist lists ----
+		// ---- artist lists ----
 		case "list1/artistlist":
-			return page(q, artists(key, q.i("op_hpt")), 30, U);
+			return page(q, artists(key, q.i("op_hpt")), 30, userRow);
 		case "indexlist/indexartistlist_tag":
 			return ja(subs(me, 1).stream().map(s -> o("id", tagId(s), "tag", s, "title", s)).collect(Collectors.toList()));
 		case "indexlist/indexartistlist":
-			return page(q, artists(key, 2), 5, U);
+			return page(q, artists(key, 2), 5, userRow);
 		case "tag2/artist/taglist":
-			return page(q, artists(key, 2), 10, U);
+			return page(q, artists(key, 2), 10, userRow);
 		case "subindex/indexartist":
-			return type == 1 ? slides("artist") : first(artists("", 2), 6, U);
+			return type == 1 ? slides("artist") : first(artists("", 2), 6, userRow);
 		case "index/artist":
-			return first(artists("", 2), 8, U);
+			return first(artists("", 2), 8, userRow);
 		case "list/userlist":
-			return pageA(q, where("user", u -> has(S(u, "name"), key)), 10, U);
+			return pageA(q, where("user", u -> has(S(u, "name"), key)), 10, userRow);
 
-		// ---- 3.D opus (imgtxt rows of type 2) ----
+		// ---- opus (imgtxt rows of type 2) ----
 		case "show1/opus": {
 			JSONObject p = visible("post", q.id("op_id"), me);
 			if (I(p, "type") != 2) throw new Fail("作品不存在");
@@ -955,38 +955,38 @@ final class Api {
 			return post(p, me);
 		}
 		case "show1/opus_author":
-			return first(posts(p -> I(p, "uid") == q.i("op_uid") && I(p, "type") == 2 && I(p, "id") != q.i("op_id")), 6, P);
+			return first(posts(p -> I(p, "uid") == q.i("op_uid") && I(p, "type") == 2 && I(p, "id") != q.i("op_id")), 6, postRow);
 		case "show1/opus_fans": {
 			JSONObject p = row("post", q.id("op_id"));
 			List<String> tg = tags(S(p, "tags") + "," + S(p, "kindtags"));
-			return first(posts(r -> I(r, "type") == 2 && I(r, "id") != I(p, "id") && tags(S(r, "tags") + "," + S(r, "kindtags")).stream().anyMatch(tg::contains)), 6, P);
+			return first(posts(r -> I(r, "type") == 2 && I(r, "id") != I(p, "id") && tags(S(r, "tags") + "," + S(r, "kindtags")).stream().anyMatch(tg::contains)), 6, postRow);
 		}
 		case "list1/opuslist":
-			return page(q, opus(key, q.i("op_hpt")), 20, P);
+			return page(q, opus(key, q.i("op_hpt")), 20, postRow);
 		case "tag2/opus/taglist":
-			return page(q, opus(key, q.i("op_type") == 1 ? 2 : 0), 21, P);
+			return page(q, opus(key, q.i("op_type") == 1 ? 2 : 0), 21, postRow);
 		case "tag2/opus/taglistauthor": {
 			List<JSONObject> a = users(new LinkedHashSet<>(opus(key, 0).stream().map(p -> I(p, "uid")).collect(Collectors.toList())));
-			return q.p.containsKey("op_rownum") ? page(q, a, 10, U) : first(a, 8, U);
+			return q.p.containsKey("op_rownum") ? page(q, a, 10, userRow) : first(a, 8, userRow);
 		}
 		case "subindex/indexopus":
-			return type == 1 ? slides("opus") : first(desc(opus("", 0), p -> rc("post", I(p, "id"), 2)), 6, P);
+			return type == 1 ? slides("opus") : first(desc(opus("", 0), p -> rc("post", I(p, "id"), 2)), 6, postRow);
 
-		// ---- 3.E imgtxt ----
+		// ---- imgtxt ----
 		case "show3/imgtxt": {
 			JSONObject p = visible("post", q.id("op_id"), me);
 			visit("post", I(p, "id"), me);
 			return arr(post(p, me));
 		}
 		case "show3/imgtxt_viewuserdata":
-			return first(users(viewers("post", q.id("op_id")).stream().map(v -> I(v, "viewer")).collect(Collectors.toList())), 8, U);
+			return first(users(viewers("post", q.id("op_id")).stream().map(v -> I(v, "viewer")).collect(Collectors.toList())), 8, userRow);
 		case "list1/imgtxtlist":
-			return page(q, posts(p -> I(p, "type") != 2), 30, P);
+			return page(q, posts(p -> I(p, "type") != 2), 30, postRow);
 		case "indexlist/indeximgtxtlist": {
 			if (me <= 0) throw new Fail("请先登录");
 			List<JSONObject> l = posts(p -> I(p, "type") != 2 && (I(p, "uid") == me || follows(me, I(p, "uid"))));
 			if (!l.isEmpty()) marks.merge("feed:" + me, I(l.get(0), "id"), Math::max);
-			return page(q, l, 5, P);
+			return page(q, l, 5, postRow);
 		}
 		case "list/imgtxtlist":
 			return pageA(q, posts(p -> I(p, "type") != 2 && has(postText(p), key)), 10, p -> with(post(p, me), "tags", tagArr(tags(S(p, "tags")))));
@@ -1051,7 +1051,7 @@ final class Api {
 			return tagArr(new ArrayList<>(new LinkedHashSet<>(where("post", p -> I(p, "uid") == q.i("op_uid") && I(p, "type") != 2)
 					.stream().flatMap(p -> tags(S(p, "tags")).stream()).collect(Collectors.toList()))));
 
-		// ---- 3.F exhibitions and their works ----
+		// ---- exhibitions and their works ----
 		case "show4/exhibition": {
 			JSONObject e = visible("exh", q.id("op_id"), me);
 			int id = I(e, "id");
@@ -1060,15 +1060,15 @@ final class Api {
 			return o("tot", works(id).size(), "uid", I(e, "uid"), "sctotme", did("exh", id, 2, me), "data", arr(exh(e, me)));
 		}
 		case "list1/exhibitionlist":
-			return page(q, exhibitions(key, q.i("op_hpt")), 30, X);
+			return page(q, exhibitions(key, q.i("op_hpt")), 30, exhRow);
 		case "tag2/exhibition/taglist":
-			return page(q, exhibitions(key, 0), 10, X);
+			return page(q, exhibitions(key, 0), 10, exhRow);
 		case "index/exhibition":
-			return first(exhibitions("", 1), 6, X);
+			return first(exhibitions("", 1), 6, exhRow);
 		case "subindex/indexexhibition":
-			return type == 1 ? slides("exhibition") : first(exhibitions("", 1), 6, X);
+			return type == 1 ? slides("exhibition") : first(exhibitions("", 1), 6, exhRow);
 		case "list/exhibitionlist":
-			return pageA(q, exhibitions(key, 0), 10, X);
+			return pageA(q, exhibitions(key, 0), 10, exhRow);
 		case "action/op_exhibition_add": {
 			JSONObject u = U(who(q));
 			if (I(u, "usertype") != 1) throw new Fail("请先申请成为艺术家");
@@ -1153,13 +1153,13 @@ final class Api {
 		case "action/op_exhibition_pinglun":
 			return comment(q, 3, actor(q));
 
-		// ---- 3.G cards (card id = uid) ----
+		// ---- cards (card id = uid) ----
 		case "show/card": {
 			JSONObject u = U(q.id("op_id"));
 			int id = I(u, "uid");
 			if (me != id) visit("card", id, me);
 			return arr(with(user(u, me), "viewdata", first(viewers("card", id), 8, v -> o("uid", I(v, "viewer"), "simg", S(U(I(v, "viewer")), "head"))),
-					"fuiddata", first(suggested(id), 8, U),
+					"fuiddata", first(suggested(id), 8, userRow),
 					"pricedata", ja(where("price", r -> I(r, "uid") == id).stream().map(r -> o("yeartime", S(r, "yeartime"), "kind", S(r, "kind"), "price", S(r, "price"))).collect(Collectors.toList()))));
 		}
 		case "show/cardme": {
@@ -1182,12 +1182,12 @@ final class Api {
 			} else if (type == 2) where("cardcol", r -> I(r, "cuid") == id).forEach(r -> ids.add(I(r, "uid")));
 			else if (type == 4) where("exch", x -> I(x, "to") == id && I(x, "state") == 0).forEach(x -> ids.add(I(x, "from")));
 			List<JSONObject> l = type == 3 ? suggested(id) : users(new LinkedHashSet<>(ids));
-			return first(where2(l, key), 100, U);
+			return first(filter(l, key), 100, userRow);
 		}
 		case "list1/cardlist":
-			return page(q, cards(key, q.i("op_hpt")), 20, U);
+			return page(q, cards(key, q.i("op_hpt")), 20, userRow);
 		case "subindex/indexcard":
-			return type == 1 ? slides("card") : first(cards("", 4), 6, U);
+			return type == 1 ? slides("card") : first(cards("", 4), 6, userRow);
 		case "action/op_card_praiselikeshare":
 			return toggle("card", q, false);
 		case "action2/op_card": {
@@ -1209,7 +1209,7 @@ final class Api {
 			return o("has", t);
 		}
 
-		// ---- 3.H comments ----
+		// ---- comments ----
 		case "pl/listpl":
 			return fromto(q, newest(where("pl", c -> I(c, "type") == plType(type) && I(c, "target") == q.i("op_id"))), 5, this::pl);
 		case "pl/plinfo":
@@ -1217,7 +1217,7 @@ final class Api {
 		case "action2/op_pl":
 			return comment(q, plType(q.id("op_type")), who(q));
 
-		// ---- 3.I viewpoint debates ----
+		// ---- viewpoint debates ----
 		case "listnew/commentlist":
 			return q.i("op_show") == 1 ? first(newest(where("topic", r -> I(r, "featured") == 1)), q.i("op_rownum", 1), this::topic)
 					: page(q, newest(new ArrayList<>(T("topic"))), 20, this::topic);
@@ -1251,7 +1251,7 @@ final class Api {
 		case "list/hot_imgtxtlist":
 			return activity(q, "post", "图文");
 
-		// ---- 3.J tags, subscriptions, discovery, search ----
+		// ---- tags, subscriptions, discovery, search ----
 		case "nav/discover_hot_tag_artist":
 		case "nav/discover_hot_tag_opus":
 		case "nav/discover_hot_tag_exhibition":
@@ -1307,13 +1307,13 @@ final class Api {
 			if (type == 1 && s.isEmpty()) throw new Fail("您还没有订阅艺术家标签");
 			Predicate<String> any = text -> s.stream().anyMatch(text::contains);
 			switch (type) {
-			case 1: return page(q, where2(artists("", 2), any, Api::userText), 5, U);
-			case 2: return page(q, posts(p -> I(p, "type") == 2 && any.test(postText(p))), 5, P);
-			case 3: return page(q, exhs(e -> any.test(exhText(e))), 5, X);
+			case 1: return page(q, filter(artists("", 2), any, Api::userText), 5, userRow);
+			case 2: return page(q, posts(p -> I(p, "type") == 2 && any.test(postText(p))), 5, postRow);
+			case 3: return page(q, exhs(e -> any.test(exhText(e))), 5, exhRow);
 			default: {
 				List<JSONObject> l = posts(p -> I(p, "type") != 2 && follows(me, I(p, "uid")));
 				if (!l.isEmpty()) marks.merge("feed:" + me, I(l.get(0), "id"), Math::max);
-				return page(q, l, 5, P);
+				return page(q, l, 5, postRow);
 			}
 			}
 		}
@@ -1361,13 +1361,13 @@ final class Api {
 			add("taglog", "uid", q.i("op_uid"), "temuid", q.i("op_temuid"), "title", q.need("op_title"), "img", q.s("op_img"), "time", now());
 			return o();
 
-		// ---- 3.K editorial ----
+		// ---- editorial ----
 		case "index/slide":
 			return slides("home");
 		case "index/hot":
 			return ja(T("hot").stream().map(r -> o("id", I(r, "id"), "title", S(r, "title"), "bimg", S(r, "img"), "simg", S(r, "img"), "url", S(r, "url"))).collect(Collectors.toList()));
 
-		// ---- 3.L tools: price index, auctions, exhibition listings, museums ----
+		// ---- tools: price index, auctions, exhibition listings, museums ----
 		case "list/tool_priceindex": {
 			Map<String, JSONObject> last = new LinkedHashMap<>();
 			for (JSONObject r : T("pstat")) last.merge(S(r, "author"), r, (a, c) -> S(c, "sping").compareTo(S(a, "sping")) > 0 ? c : a);
@@ -1427,7 +1427,7 @@ final class Api {
 		case "action/op_zl_pinglun":
 			return comment(q, 5, actor(q));
 
-		// ---- 3.M messages ----
+		// ---- messages ----
 		case "listnew/messagelist": {
 			List<JSONObject> l = newest(where("msg", m -> I(m, "type") == type && (I(m, "uid") == 0 || I(m, "uid") == me)));
 			if (!l.isEmpty()) marks.merge("msg" + type + ":" + (me > 0 ? "u" + me : "t" + q.i("op_temuid")), I(l.get(0), "id"), Math::max);
@@ -1436,25 +1436,25 @@ final class Api {
 		case "show/message":
 			return arr(msg(row("msg", q.id("op_id"))));
 
-		// ---- 3.N my content ----
+		// ---- my content ----
 		case "listme/listmecount": {
 			if (me <= 0) throw new Fail("请先登录");
 			List<JSONObject> l = mine(me, q.id("op_type"));
-			return o("s0", count2(l, 0), "s1", count2(l, 1), "s2", count2(l, 2));
+			return o("s0", countInState(l, 0), "s1", countInState(l, 1), "s2", countInState(l, 2));
 		}
 		case "listme/listme": {
 			if (me <= 0) throw new Fail("请先登录");
 			String mk = "state:" + me + ":" + type;
 			if (!q.s("op_state").isEmpty()) marks.put(mk, q.i("op_state"));
 			int st = marks.getOrDefault(mk, 1);
-			return page(q, where2(mine(me, type), r -> I(r, "state") == st), 30, r -> {
+			return page(q, filter(mine(me, type), r -> I(r, "state") == st), 30, r -> {
 				JSONObject x = type == 5 ? exh(r, me) : post(r, me);
 				return o("id", I(x, "id"), "title", S(x, "title"), "note", S(x, "subnote"), "simg", S(x, "simg"), "statemark", S(x, "statemark"),
 						"type", type, "typename", type == 5 ? "微展览" : S(x, "typename"), "state", st);
 			});
 		}
 
-		// ---- 3.O, §4 ----
+		// ---- recommended apps, gallery, feedback ----
 		case "list/appsoft":
 			return pageA(q, T("app"), 50, r -> o("id", I(r, "id"), "title", S(r, "title"), "note", S(r, "note"), "simg", S(r, "img"), "url", S(r, "url")));
 		case "gallery": {
@@ -1504,23 +1504,23 @@ final class Api {
 		}
 	}
 
-	List<JSONObject> where2(List<JSONObject> l, Predicate<JSONObject> p) {
+	List<JSONObject> filter(List<JSONObject> l, Predicate<JSONObject> p) {
 		return l.stream().filter(p).collect(Collectors.toList());
 	}
 
-	List<JSONObject> where2(List<JSONObject> l, boolean opus) {
-		return where2(l, p -> (I(p, "type") == 2) == opus);
+	List<JSONObject> filter(List<JSONObject> l, boolean opus) {
+		return filter(l, p -> (I(p, "type") == 2) == opus);
 	}
 
-	List<JSONObject> where2(List<JSONObject> l, String key) {
-		return where2(l, u -> has(S(u, "name"), key));
+	List<JSONObject> filter(List<JSONObject> l, String key) {
+		return filter(l, u -> has(S(u, "name"), key));
 	}
 
-	List<JSONObject> where2(List<JSONObject> l, Predicate<String> p, Function<JSONObject, String> text) {
-		return where2(l, r -> p.test(text.apply(r)));
+	List<JSONObject> filter(List<JSONObject> l, Predicate<String> p, Function<JSONObject, String> text) {
+		return filter(l, r -> p.test(text.apply(r)));
 	}
 
-	static int count2(List<JSONObject> l, int state) {
+	static int countInState(List<JSONObject> l, int state) {
 		return (int) l.stream().filter(r -> I(r, "state") == state).count();
 	}
 

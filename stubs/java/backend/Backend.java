@@ -32,7 +32,7 @@ import java.util.zip.Deflater;
 import org.json.JSONObject;
 
 public final class Backend {
-	static final String API = "http://api.example/", PIC = API + "pic/", UPLOAD = API + "upload/";
+	static final String API = "http://api.example/", PIC = API + "pic/";
 	private final HttpServer server;
 	private final Api api;
 	private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
