@@ -36,8 +36,8 @@ public class ImageAction extends CommAction implements MissionListener{
 					ContentResolver cr = PageManager.getInstance().getCurrent().getContentResolver();
 					cursor = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Images.Media.MIME_TYPE+"=? or "+MediaStore.Images.Media.MIME_TYPE+"=?", new String[]{"image/jpeg", "image/png"}, MediaStore.Images.Media.DATE_MODIFIED+" desc ");
 					if(cursor == null){
-						// Returning null here hands null data to the "image_list" completion.
-						return null;
+						// No media store: the "image_list" completion gets the empty map.
+						return mGruopMap;
 					}
 					while (cursor.moveToNext()) {
 						String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));  //获取图片路径

@@ -48,7 +48,7 @@ public class Imagelist extends TopPage {
 		// Receives the folder map built by ImageAction.doImageAll.
 		if (mission.startsWith("image_list")) {
 			hideLoading();
-			HashMap<String, ArrayList<String>>  mGruopMap= data == null ? new HashMap<String, ArrayList<String>>() : (HashMap<String, ArrayList<String>>)data;
+			HashMap<String, ArrayList<String>>  mGruopMap= (HashMap<String, ArrayList<String>>)data;
 			JSONArray list = new JSONArray();
 			// Folders are numbered in map iteration order; the second loop repeats the same order
 			// so that "album_list_<c>" matches the folder it was built from.

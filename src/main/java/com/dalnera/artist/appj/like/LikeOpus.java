@@ -45,6 +45,11 @@ public class LikeOpus extends TopPage {
 		html = Tool.getNum(getString("html"));
 
 		super.onLoad();
+		// With no id given, the page falls back to tab 1 and group 1, before the tab loop runs.
+		if (id == 0) {
+			id = 1;
+			did = 1;
+		}
 		traverse("^navlike_\\w+$", new Executable() {
 
 			@Override
@@ -53,7 +58,7 @@ public class LikeOpus extends TopPage {
 				// only tab shown when id is 99.
 				int sub = Tool.getNum(element.getId().substring(
 						"navlike_".length()));
-				if (sub == (id == 0 ? 1 : id)) {
+				if (sub == id) {
 					element.show();
 				} else {
 					element.vanish();
@@ -77,12 +82,6 @@ public class LikeOpus extends TopPage {
 		// The left button is hidden whenever it exists. The empty handler above means touching it
 		// does nothing even if it becomes visible again.
 		left.vanish();
-		// With no id given, the page falls back to tab 1 and group 1. The tab loop has already run
-		// at this point and treated a missing id as tab 1.
-		if (id == 0) {
-			id = 1;
-			did = 1;
-		}
 		// Tab 99 pulls paged hot tags and shows the "ophottags" control that moves to the next
 		// page. Every other id loads one tag group by did.
 		if (id == 99) {// 热门
