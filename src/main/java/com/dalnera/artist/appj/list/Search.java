@@ -88,22 +88,22 @@ public class Search extends TopPage {
 		// Each tab binding uses the key of the latest search when tapped, not text typed into
 		// search_key but not yet searched. Rownum per tab: 10 for exhibitions, 21 for users and tags, 10 for
 		// image-text. Tab 0 ignores rownum.
-		onClickNavSearch("search_0", key, 1, 0, 0);
-		onClickNavSearch("search_1", key, 1, 1, 10);
-		onClickNavSearch("search_2", key, 1, 2, 21);
-		onClickNavSearch("search_3", key, 1, 3, 21);
-		onClickNavSearch("search_4", key, 1, 4, 10);
+		onClickNavSearch("search_0", 1, 0, 0);
+		onClickNavSearch("search_1", 1, 1, 10);
+		onClickNavSearch("search_2", 1, 2, 21);
+		onClickNavSearch("search_3", 1, 3, 21);
+		onClickNavSearch("search_4", 1, 4, 10);
 		// The right_ ids reuse types 1 to 3 with the same row counts as the matching search_ tabs.
-		onClickNavSearch("right_1", key, 1, 1, 10);
-		onClickNavSearch("right_2", key, 1, 2, 21);
-		onClickNavSearch("right_3", key, 1, 3, 21);
+		onClickNavSearch("right_1", 1, 1, 10);
+		onClickNavSearch("right_2", 1, 2, 21);
+		onClickNavSearch("right_3", 1, 3, 21);
 	}
 
 	/**
 	 * The tab highlight loop covers ids img_0..img_4 and span_0..span_4. Type must be 0 to 4 to
 	 * match one of them, otherwise no tab is highlighted.
 	 */
-	public void onClickNavSearch(String id, final String key, final int p, final int type, final int rownum) {
+	public void onClickNavSearch(String id, final int p, final int type, final int rownum) {
 		Element.getById(id).onTouch(MyTouchEvent.highlight(new MyTouchEvent.EventHandler() {
 			@Override
 			public void showMethod(ArtPage page, Element element) {
