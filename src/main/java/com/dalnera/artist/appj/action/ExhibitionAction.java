@@ -345,7 +345,7 @@ public class ExhibitionAction extends CommAction implements MissionListener{
 		}
 		
 		else if (mission.startsWith("action_exhibition_delete_")) {
-			final int id = Tool.getNum(mission.substring("action_exhibition_delete_".length()));
+			int id = Tool.getNum(mission.substring("action_exhibition_delete_".length()));
 			// The user confirms before the request is sent, so the row is removed once the
 			// server has answered.
 			// The removable row must carry the same id as the mission name,
@@ -361,7 +361,7 @@ public class ExhibitionAction extends CommAction implements MissionListener{
 		}		
 		
 		else if (mission.startsWith("action_opusexhibition_delete_")) {
-			final int id = Tool.getNum(mission.substring("action_opusexhibition_delete_".length()));
+			int id = Tool.getNum(mission.substring("action_opusexhibition_delete_".length()));
 			Element ele = Element.getById("action_opusexhibition_delete_" + id);
 			if (ele != null) {
 				Element pre = ele.getParentNode();

@@ -282,7 +282,7 @@ public class ImgTxtAllAction extends CommAction implements MissionListener {
 			}
 		}else if(code.startsWith("action_exhibition_delete_")){
 			// The id is taken as everything after the prefix.
-			final int actimg_id=Tool.getNum(code.substring("action_exhibition_delete_".length()));
+			int actimg_id=Tool.getNum(code.substring("action_exhibition_delete_".length()));
 			Element ele=Element.getById("action_exhibition_delete_"+actimg_id);
 			if(ele!=null){
 				Element pre=ele.getParentNode();
