@@ -18,11 +18,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -36,6 +38,7 @@ public final class Backend {
 	private final HttpServer server;
 	private final Api api;
 	private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+	private final List<String> requests = new CopyOnWriteArrayList<>();
 
 	private Backend(int port, List<String> data) throws IOException {
 		api = new Api(data);
@@ -72,6 +75,11 @@ public final class Backend {
 		synchronized (api) {
 			return api.copies(name);
 		}
+	}
+
+	/** The URLs asked for so far, as a server's access log keeps them. */
+	public List<String> requests() {
+		return new ArrayList<>(requests);
 	}
 
 	/** The SMS code last sent to this mobile by the portal's authcode.jsp (the stand-in's outbox). */
@@ -133,6 +141,7 @@ public final class Backend {
 	private void serve(HttpExchange x) throws IOException {
 		try {
 			URI u = x.getRequestURI();
+			requests.add(String.valueOf(u));
 			String host = u.getHost();
 			if (host == null) host = String.valueOf(x.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
 			Req q = new Req();

@@ -103,7 +103,10 @@ public class FrameworkJobsTest extends JobTest {
 	@Test
 	public void timerSpan() {
 		TimerSpan timer = new TimerSpan(Robolectric.buildActivity(Activity.class).get());
+		timer.measure(0, 0);
+		timer.layout(0, 0, timer.getMeasuredWidth(), timer.getMeasuredHeight()); // sized for the end text
 		timer.setEndTime(System.currentTimeMillis() + 2 * 86400000L + 5 * 3600000L + 90000L);
+		assertTrue(timer.isLayoutRequested()); // measured again for the longer countdown
 		assertTrue(drawn(timer).startsWith("2天 05小时 01分") && drawn(timer).endsWith("ffe4393c")); // red under 3 days
 		timer.setEndTime(System.currentTimeMillis() + 1830000L);
 		assertTrue(drawn(timer).startsWith("0天 00小时 30分") && drawn(timer).endsWith("ff32cd32")); // green under 1 day

@@ -1,6 +1,7 @@
 package com.dalnera.xiaobao.common;
 
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -62,5 +63,20 @@ public class Network {
 	 */
 	public static byte[] get(String url, Header[] headers, int timeout) throws Exception {
 		return FileSystem.read(read(url, headers, timeout));
+	}
+
+	/**
+	 * POST请求，提交application/x-www-form-urlencoded表单
+	 * @param form name=value&amp;...
+	 * @return 响应内容
+	 */
+	public static byte[] post(String url, Header[] headers, String form, int timeout) throws Exception {
+		HttpURLConnection conn = open(url, headers, timeout);
+		conn.setDoOutput(true);
+		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		OutputStream out = conn.getOutputStream();
+		out.write(form.getBytes("UTF-8"));
+		out.close();
+		return FileSystem.read(conn.getInputStream());
 	}
 }

@@ -49,8 +49,8 @@ public abstract class Login extends AccountPage {
 			tip("请输入您的登陆密码。");
 		}else{
 			try {
-				new JsonRequestor("login-submit", Configuration.getInstance().getProperty("login_url")
-						+ "?username=" + URLEncoder.encode(username, "UTF-8")
+				new JsonRequestor("login-submit", Configuration.getInstance().getProperty("login_url"),
+						"username=" + URLEncoder.encode(username, "UTF-8")
 						+ "&password=" + URLEncoder.encode(password, "UTF-8")).go();
 				showLoading("登录中...");
 			} catch (Exception e) {

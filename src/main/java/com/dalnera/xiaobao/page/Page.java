@@ -474,7 +474,7 @@ public abstract class Page extends Activity implements Callbackable {
 		} catch (Exception e) {
 			login = new User();
 		}
-		login.setUserId(conf.getInt("user-id", 0)).setUsername(conf.getString("user-name", null)).setAuthtoken(conf.getString("user-auth-token", null));
+		login.setUserId(conf.getInt("user-id", 0)).setUsername(conf.getString("user-name", null)).setAuthtoken(conf.getString("user-token", null));
 		return login;
 	}
 

@@ -66,8 +66,8 @@ public abstract class Register extends AccountPage {
 			tip("请设置登陆密码。");
 		}else{
 			try {
-				new JsonRequestor("register-submit", Configuration.getInstance().getProperty("register_url")
-						+ "?username=" + URLEncoder.encode(mobile, "UTF-8")
+				new JsonRequestor("register-submit", Configuration.getInstance().getProperty("register_url"),
+						"username=" + URLEncoder.encode(mobile, "UTF-8")
 						+ "&password=" + URLEncoder.encode(password, "UTF-8")
 						+ "&authcode=" + URLEncoder.encode(authcode, "UTF-8")
 						+ "&mobile=" + URLEncoder.encode(mobile, "UTF-8")).go();

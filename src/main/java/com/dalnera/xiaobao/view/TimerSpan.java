@@ -28,6 +28,7 @@ public class TimerSpan extends View {
 
 	public void setEndTime(long time){
 		endTime = time;
+		requestLayout();
 		invalidate();
 	}
 	public void setTextColor(int color){
@@ -38,10 +39,12 @@ public class TimerSpan extends View {
 	}
 	public void setTextIfEnded(String text){
 		textIfEnded = text;
+		requestLayout();
 		invalidate();
 	}
 	public void setTextSize(float textSize){
 		this.textSize = textSize;
+		requestLayout();
 		invalidate();
 	}
 	

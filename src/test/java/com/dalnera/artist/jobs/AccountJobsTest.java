@@ -60,6 +60,7 @@ public class AccountJobsTest extends JobTest {
 		assertNotNull(conf("user-auth-token"));
 		JSONObject me = row("user", "uid", 1);
 		assertEquals("860000000000002|13800000001", me.optString("imsi") + "|" + me.optString("phone"));
+		assertFalse(backend.requests().toString().contains("password=")); // sent in the body, not in a logged URL
 	}
 
 	@Test
@@ -95,6 +96,7 @@ public class AccountJobsTest extends JobTest {
 		type("password", "123456");
 		assertTrue(tap("login_dalnera") instanceof LikePeople);
 		assertEquals("2", conf("user-id"));
+		assertFalse(backend.requests().toString().contains("password="));
 	}
 
 	@Test
@@ -112,6 +114,7 @@ public class AccountJobsTest extends JobTest {
 		assertEquals("注册出错：验证码错误", toast());
 		type("authcode", backend.authcode("13700000011"));
 		assertTrue(tap("btn_register") instanceof LikePeople);
+		assertFalse(backend.requests().toString().contains("password="));
 		assertEquals(conf("user-id"), String.valueOf(row("user", "mobile", "13700000011").optInt("uid")));
 	}
 

@@ -25,6 +25,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The "+" menu, publishing posts, artworks and micro-exhibitions, managing and editing them, picking photos. */
 public class PublishJobsTest extends JobTest {
@@ -96,6 +97,11 @@ public class PublishJobsTest extends JobTest {
 		tapText("中国油画");
 		tap("parenttag_22");
 		tap("op_actionname");
+		System.setProperty("http.proxyPort", "1");
+		tap("edit_tags");
+		System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+		type("text", "新作");
+		tap("op_actionname");
 		tap("edit_tags");
 		tapText("写生");
 		tapText("春天");
@@ -103,7 +109,7 @@ public class PublishJobsTest extends JobTest {
 		tap("op_action");
 		assertEquals("上传成功", toast());
 		JSONObject opus = last("post");
-		assertEquals("2|新山水|2013年|68*136cm|纸本水墨|写生,春天,", opus.getInt("type") + "|" + opus.getString("title") + "|" + opus.getString("year")
+		assertEquals("2|新山水|2013年|68*136cm|纸本水墨|新作,写生,春天,", opus.getInt("type") + "|" + opus.getString("title") + "|" + opus.getString("year")
 				+ "|" + opus.getString("size") + "|" + opus.getString("caizhi") + "|" + opus.getString("tags"));
 		assertEquals("静物,", opus.getString("kindtags"));
 		assertTrue(opus.getString("images").startsWith("http://api.example/upload/"));
@@ -117,13 +123,18 @@ public class PublishJobsTest extends JobTest {
 		tap("add_saveexhibition");
 		assertEquals("请填写描述", toast());
 		type("op_note", "展览描述");
+		System.setProperty("http.proxyPort", "1"); // the server is out of reach: no hot tags, a typed tag still saves
+		tap("edit_tags");
+		System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+		type("text", "水墨");
+		tap("op_actionname");
 		tap("edit_tags");
 		tapText("个展");
 		tap("op_actionname");
 		tap("add_saveexhibition");
 		assertEquals("上传成功了，开始上传作品吧！", toast());
 		int exh = last("exh").getInt("id");
-		assertEquals("新展|个展,", last("exh").getString("title") + "|" + last("exh").getString("tags"));
+		assertEquals("新展|水墨,个展,", last("exh").getString("title") + "|" + last("exh").getString("tags"));
 		for (String title : new String[] {"作品甲", "作品乙"}) {
 			tap("showopusadd");
 			pick("showopusadd", title.endsWith("甲"));
@@ -164,6 +175,11 @@ public class PublishJobsTest extends JobTest {
 		assertEquals("删除成功", toast());
 		assertNull(row("post", "id", 2));
 		assertNull(Element.getById("show_2"));
+		back();
+		tapText("我的创作经历");
+		tap("actshare_14");
+		List<ShadowLog.LogItem> shared = ShadowLog.getLogsForTag("frontia");
+		assertEquals("share to panel: 春山图创作记 http://m.artsite.example/imgtxt.jsp?id=14", shared.get(shared.size() - 1).msg);
 	}
 
 	@Test

@@ -257,12 +257,26 @@ public class UITool {
         }
     }
 
-    public static void progress(ArtPage page, String message) {
-        ProgressDialog progress = new ProgressDialog(page);
+    public static void progress(final ArtPage page, String message) {
+        final ProgressDialog progress = new ProgressDialog(page);
         progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progress.setMessage(message);
         progress.show();
-        (new Timeout("load_wait", 1000)).go();
+        (new Timeout("load_wait", 1000) {
+            @Override
+            public Object handle() throws Exception {
+                super.handle();
+                // closed once the wait is over, on the main thread and while the page still has its window
+                page.runOnUiThread(new Runnable() {
+                    public void run() {
+                        if (!page.isDestroyed()) {
+                            progress.dismiss();
+                        }
+                    }
+                });
+                return null;
+            }
+        }).go();
 
     }
 }

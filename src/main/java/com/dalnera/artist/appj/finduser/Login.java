@@ -114,7 +114,7 @@ public class Login extends TopPage {
 			} else {
 				try {
 					Configuration conf = Configuration.getInstance();
-					String query = "?app="
+					String query = "app="
 							+ Configuration.getInstance().getProperty(
 									"app_name");
 					query += "&username=" + URLEncoder.encode(username, "UTF-8");
@@ -126,8 +126,8 @@ public class Login extends TopPage {
 					query += "&longitude=" + this.getLongitude();
 					query += "&latitude=" + this.getLatitude();
 					new JsonRequestor("login-submit",
-							"http://user.art-portal.example/mobile/user/login.jsp"
-									+ query).go();
+							"http://user.art-portal.example/mobile/user/login.jsp",
+									query).go();
 
 				} catch (Exception e) {
 					e.printStackTrace();

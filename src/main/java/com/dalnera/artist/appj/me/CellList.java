@@ -226,7 +226,7 @@ public class CellList extends TopPage {
 				} else if (type == 5) {
 					linkUrl = "http://m.gallery.example/exhibition.jsp?id=" + id;
 				} else {
-					linkUrl = "http://m.gallery.example/exhibition.jsp?id=" + id;
+					linkUrl = "http://m.artsite.example/imgtxt.jsp?id=" + id;
 				}
 
 				// Any exception while parsing or sharing is swallowed, so a failed share gives no

@@ -76,12 +76,38 @@ public class ExhibitionTags extends TopPage {
 		// 如果是热门标签要加载
 		if ("tags".equals(name)) {
 
-			// Hot tags are requested only when name is "tags"; complete() builds their buttons and
-			// the save action only after this response arrives.
+			// Hot tags are requested only when name is "tags"; complete() builds their buttons
+			// after this response arrives.
 			new ArtJsonRequestor(false, null, "edit_tags_exhibition_refresh", Tool.domainurl + "appi/nav/discover_hot_tag_exhibition.jsp?op_rownum=" + rownum).go();
 
 			this.showLoadingNew("hottagdata");
 		}
+
+		// 右侧的按钮
+		Element.getById("top_rightid").vanish();
+
+		Element.getById("op_actionnamediv").show();
+
+		Span savespan = (Span) Element.getById("op_actionname");
+
+		savespan.setText("保存");
+		savespan.onTouch(MyTouchEvent.highlight(new MyTouchEvent.EventHandler() {
+			@Override
+			public void showMethod(ArtPage page, Element clickobj) {
+				// Saves the text with a trailing comma, or as an empty string when blank, and
+				// returns it under the original name.
+				String input = Tool.clearTrim(((Input) Element.getById("text")).getText());
+				if (input.length() > 0 && !input.endsWith(",")) {
+					input = input + ",";
+				}
+
+				Bundle bun = new Bundle();
+				bun.putString("op_name", name);
+				bun.putString("op_value", input);
+
+				page.setResult(bun);
+			}
+		}));
 
 	}
 
@@ -222,32 +248,6 @@ public class ExhibitionTags extends TopPage {
 
 				}));
 			}
-
-			// 右侧的按钮
-			Element.getById("top_rightid").vanish();
-
-			Element.getById("op_actionnamediv").show();
-
-			Span savespan = (Span) Element.getById("op_actionname");
-
-			savespan.setText("保存");
-			savespan.onTouch(MyTouchEvent.highlight(new MyTouchEvent.EventHandler() {
-				@Override
-				public void showMethod(ArtPage page, Element clickobj) {
-					// Saves the text with a trailing comma, or as an empty string when blank, and
-					// returns it under the original name.
-					String input = Tool.clearTrim(((Input) Element.getById("text")).getText());
-					if (input.length() > 0 && !input.endsWith(",")) {
-						input = input + ",";
-					}
-
-					Bundle bun = new Bundle();
-					bun.putString("op_name", name);
-					bun.putString("op_value", input);
-
-					page.setResult(bun);
-				}
-			}));
 
 		}
 	}

@@ -83,6 +83,28 @@ public class OpusTags extends TopPage{
 			input.setText(this.value);
 			new ArtJsonRequestor(false,null,"edit_tags_opus_refresh",Tool.domainurl + "appi/nav/discover_hot_tag_opus.jsp?op_rownum="+rownum).go();
 			showLoadingNew("hottagdata");
+			// The save button replaces the right top button; it returns op_name and a
+			// comma-terminated op_value to the calling page.
+			Element.getById("top_rightid").vanish();
+			Element.getById("op_actionnamediv").show();
+			Span op_actionname=(Span) Element.getById("op_actionname");
+			op_actionname.setText("保存");
+			op_actionname.onTouch(MyTouchEvent.highlight(new MyTouchEvent.EventHandler() {
+				@Override
+				public void showMethod(ArtPage page, Element ele) {
+					Input  input=(Input) Element.getById("text");
+					String text=Tool.clearTrim(input.getText());
+					if(text.length()>0){
+						if(text.endsWith(",")==false){
+							text=text+",";
+						}
+					}
+					Bundle result = new Bundle();
+					result.putString("op_name", name);
+					result.putString("op_value", text);
+					page.setResult(result);
+				}
+			}));
 		}else if(name.equals("kindtags")){
 			// An id of 0 means none was passed in, so category 1 is loaded and its nav tab is
 			// shown.
@@ -211,28 +233,6 @@ public class OpusTags extends TopPage{
 					}
 				}));
 			}
-			// The save button replaces the right top button; it returns op_name and a
-			// comma-terminated op_value to the calling page.
-			Element.getById("top_rightid").vanish();
-			Element.getById("op_actionnamediv").show();
-			Span op_actionname=(Span) Element.getById("op_actionname");
-			op_actionname.setText("保存");
-			op_actionname.onTouch(MyTouchEvent.highlight(new MyTouchEvent.EventHandler() {
-				@Override
-				public void showMethod(ArtPage page, Element ele) {
-					Input  input=(Input) Element.getById("text");
-					String text=Tool.clearTrim(input.getText());
-					if(text.length()>0){
-						if(text.endsWith(",")==false){
-							text=text+",";
-						}
-					}
-					Bundle result = new Bundle();
-					result.putString("op_name", name);
-					result.putString("op_value", text);
-					page.setResult(result);
-				}
-			}));
 		}else if(mission.equals("edit_kindtags_data")){
 			JSONObject j = (JSONObject) data;
 			JSONArray kindtagsdataArray=j.getJSONArray("data");
